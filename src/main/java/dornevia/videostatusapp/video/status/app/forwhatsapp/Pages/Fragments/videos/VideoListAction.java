@@ -1,0 +1,102 @@
+package dornevia.videostatusapp.video.status.app.forwhatsapp.Pages.Fragments.videos;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
+
+import java.util.ArrayList;
+
+import dornevia.videostatusapp.video.status.app.forwhatsapp.Extras.Debug;
+import dornevia.videostatusapp.video.status.app.forwhatsapp.Pages.ADPS.ADPvideo2;
+import dornevia.videostatusapp.video.status.app.forwhatsapp.Pages.Fragments.BaseFragment;
+import dornevia.videostatusapp.video.status.app.forwhatsapp.R;
+
+/**
+ * Lists the Action thumbnails from the app assets and records which row the user tapped.
+ */
+public class VideoListAction extends BaseFragment {
+    private ArrayList<String> VideoPaths = new ArrayList<>();
+    ADPvideo2 aDPvideo;
+    View ChildView1;
+    int rvimPosition1;
+    public String TAG = this.getClass().getName();
+    String singleimgpath;
+    @SuppressLint({"ResourceAsColor"})
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.video_list, container, false);
+        // The list is a field that outlives the view. Without clearing it, a rebuilt view (for
+        // example after refresh) would append a second copy of every path.
+        VideoPaths.clear();
+        // The bound is inclusive: 21 paths, from "1 (0).jpg" to "1 (20).jpg".
+        for(int i=0; i<=20; i++){
+            VideoPaths.add("file:///android_asset/thumbs/Action/1 ("+i+").jpg");
+        }
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerView.setAdapter(aDPvideo = new ADPvideo2(getLifecycleActivity()));
+        // A row position maps directly to a VideoPaths index only while the adapter gets this list
+        // in this order.
+        aDPvideo.addAll(VideoPaths);
+        recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+            // onSingleTapUp returning true makes onTouchEvent report true only on the up event of
+            // a single tap.
+            GestureDetector gestureDetector = new GestureDetector(VideoListAction.this.getLifecycleActivity(), new GestureDetector.SimpleOnGestureListener() {
+                public boolean onSingleTapUp(MotionEvent e) {
+                    return true;
+                }
+            });
+
+            // This always returns false, so a tap is noted but the touch still reaches the rows.
+            public boolean onInterceptTouchEvent(RecyclerView Recyclerview, MotionEvent motionEvent) {
+                ChildView1 = Recyclerview.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+                // Skip the touch when no row is under the finger (a gap, or past the last item) or
+                // when it is not a single tap.
+                if (ChildView1 == null || !gestureDetector.onTouchEvent(motionEvent)) return false;
+                rvimPosition1 = Recyclerview.getChildAdapterPosition(ChildView1);
+                Debug.e(TAG, "rvimPosition1-------->" + rvimPosition1);
+                Debug.e(TAG, "IMG PATH -------->"+VideoPaths.get(rvimPosition1));
+                singleimgpath = VideoPaths.get(rvimPosition1);
+                Debug.e(TAG, "singleimgpath-------->" + singleimgpath);
+                return false;
+            }
+
+            @Override
+            public void onTouchEvent(RecyclerView rv, MotionEvent e) {
+            }
+
+            @Override
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+            }
+        });
+        return view;
+    }
+
+
+
+    private void refresh() {
+        // Detaching and then re-attaching rebuilds the view, so onCreateView runs again.
+        getFragmentManager().beginTransaction().detach(this).attach(this).commit();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Playback is released on every visibility change, whether the tab is shown or hidden.
+        if (isVisibleToUser) {
+            Debug.e(TAG, "----TAB1 setUserVisibleHint");
+            JCVideoPlayer.releaseAllVideos();
+        } else {
+            JCVideoPlayer.releaseAllVideos();
+        }
+    }
+
+}
