@@ -333,7 +333,9 @@ public class ChangeConstants {
             "BELNDING_COUNT_1",
             "BELNDING_COUNT_2",
             "BELNDING_COUNT_3",
-            "BELNDING_COUNT_4"
+            "BELNDING_COUNT_4",
+            "BELNDING_COUNT_5",
+            "BELNDING_COUNT_6"
     };
 
     public static final String[] BACKGROUND_zipUrl = {
@@ -351,7 +353,9 @@ public class ChangeConstants {
             "BACKGROUND_COUNT_1",
             "BACKGROUND_COUNT_2",
             "BACKGROUND_COUNT_3",
-            "BACKGROUND_COUNT_4"
+            "BACKGROUND_COUNT_4",
+            "BACKGROUND_COUNT_5",
+            "BACKGROUND_COUNT_6"
     };
 
 

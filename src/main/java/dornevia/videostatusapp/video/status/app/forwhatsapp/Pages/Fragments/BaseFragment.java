@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Both helpers take their context from getLifecycleActivity(), so they assume the fragment
@@ -13,6 +14,14 @@ import androidx.fragment.app.Fragment;
 public class BaseFragment extends Fragment {
 
     public static Context mcontext;
+
+    /**
+     * The activity this fragment is attached to, or null (Fragment.getActivity() is final).
+     */
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
+
     protected void showToast(String msg) {
         Toast.makeText(getLifecycleActivity(), msg, Toast.LENGTH_SHORT).show();
     }

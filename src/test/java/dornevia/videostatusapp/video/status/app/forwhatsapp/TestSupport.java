@@ -1,0 +1,133 @@
+package dornevia.videostatusapp.video.status.app.forwhatsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import contentserver.ContentServer;
+
+/**
+ * What the tests share: waiting for the app's asynchronous work, going offline, touching views,
+ * following the activity a screen starts, and the content server stand-in with files made here.
+ */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /**
+     * Runs the main looper until done holds, while background work (AsyncTask, Glide, the content
+     * server) goes on.
+     */
+    public static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Idles the main looper for a while, for work that leaves no sign when it is done.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /**
+     * Waits until the screen has gone past its banner and loaded its content.
+     */
+    public static <T extends Activity> T loaded(T activity) {
+        waitFor(() -> activity.findViewById(R.id.txt_ad).getVisibility() == View.GONE);
+        settle();
+        return activity;
+    }
+
+    public static void offline(Context context) {
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /**
+     * A finger down and up at (x, y) of the view, dispatched to the view itself.
+     */
+    public static void touch(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+    }
+
+    /**
+     * Taps child, a view inside parent, at its middle, dispatching from parent so that parent's
+     * touch listeners see the tap as well.
+     */
+    public static void tap(View parent, View child) {
+        int[] p = new int[2], c = new int[2];
+        parent.getLocationInWindow(p);
+        child.getLocationInWindow(c);
+        touch(parent, c[0] - p[0] + child.getWidth() / 2f, c[1] - p[1] + child.getHeight() / 2f);
+    }
+
+    /**
+     * The activity that from started last, of the class expected, built and started with its intent.
+     */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was started", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /**
+     * The content server stand-in over dir, with every http:// URL of this JVM pointed at it.
+     */
+    public static ContentServer serve(File dir) throws Exception {
+        ContentServer server = new ContentServer(dir, 0);
+        server.start();
+        server.useAsHttpProxy();
+        return server;
+    }
+
+    /**
+     * A PNG of one colour at path, its folders made.
+     */
+    public static File png(File file, int color, int width, int height) throws Exception {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK (com.facebook.ads): not the real library, only the
+ * members this app calls. Every load ends by calling its listener with a blank ad, posted to the
+ * main looper, so the screens that wait for an ad always go on to their content. See README.md.
+ */
+package com.facebook.ads;
+
+/**
+ * What every ad is; the listeners receive it.
+ */
+public interface Ad {
+    void destroy();
+}

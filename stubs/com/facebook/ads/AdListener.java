@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK (com.facebook.ads): not the real library, only the
+ * members this app calls. Every load ends by calling its listener with a blank ad, posted to the
+ * main looper, so the screens that wait for an ad always go on to their content. See README.md.
+ */
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

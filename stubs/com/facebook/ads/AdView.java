@@ -1,0 +1,64 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK (com.facebook.ads): not the real library, only the
+ * members this app calls. Every load ends by calling its listener with a blank ad, posted to the
+ * main looper, so the screens that wait for an ad always go on to their content. See README.md.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+/**
+ * A banner: a blank strip of the banner's height.
+ */
+public class AdView extends LinearLayout implements Ad, AdLoads.Destroyable {
+    private boolean destroyed;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+        setMinimumHeight(Math.round(adSize.getHeight() * context.getResources().getDisplayMetrics().density));
+    }
+
+    public void loadAd() {
+        loadAd(buildLoadAdConfig().build());
+    }
+
+    public void loadAd(AdViewLoadConfig config) {
+        AdLoads.loaded(this, config.listener);
+    }
+
+    public AdViewLoadConfigBuilder buildLoadAdConfig() {
+        return new AdViewLoadConfigBuilder();
+    }
+
+    @Override
+    public void destroy() {
+        destroyed = true;
+    }
+
+    @Override
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
+    public static class AdViewLoadConfig {
+        final AdListener listener;
+
+        AdViewLoadConfig(AdListener listener) {
+            this.listener = listener;
+        }
+    }
+
+    public static class AdViewLoadConfigBuilder {
+        private AdListener listener;
+
+        public AdViewLoadConfigBuilder withAdListener(AdListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public AdViewLoadConfig build() {
+            return new AdViewLoadConfig(listener);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK (com.facebook.ads): not the real library, only the
+ * members this app calls. Every load ends by calling its listener with a blank ad, posted to the
+ * main looper, so the screens that wait for an ad always go on to their content. See README.md.
+ */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Google Mobile Ads (com.google.android.gms.ads): not the real library, only the
+ * members this app calls. A banner load ends by calling its listener with a blank ad, posted to
+ * the main looper (the app sets the listener after loadAd). See README.md.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Google Mobile Ads (com.google.android.gms.ads): not the real library, only the
+ * members this app calls. A banner load ends by calling its listener with a blank ad, posted to
+ * the main looper (the app sets the listener after loadAd). See README.md.
+ */
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+    private final String message;
+
+    public LoadAdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
