@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,14 +28,8 @@ import dornevia.videostatusapp.video.status.app.forwhatsapp.Pages.MainPage;
  * The ads run through the stand-ins; whatever they do, the content must load.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdsTest {
+public class AdsTest extends AppTest {
     private final Context app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void countersStartAtZero() {
-        Home.adcount = 0;
-        Home.adcountADSBanner = 0;
-    }
 
     private static MainPage contentLoaded(ActivityController<MainPage> controller) {
         MainPage page = TestSupport.loaded(controller.get());

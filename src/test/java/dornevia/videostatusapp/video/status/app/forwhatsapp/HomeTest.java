@@ -17,7 +17,7 @@ import dornevia.videostatusapp.video.status.app.forwhatsapp.Pages.MyWork;
 import dornevia.videostatusapp.video.status.app.forwhatsapp.Pages.Privacy_policy;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
+public class HomeTest extends AppTest {
 
     @Test
     public void startsEachOfItsScreens() {

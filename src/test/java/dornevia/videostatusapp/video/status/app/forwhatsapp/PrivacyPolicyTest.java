@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import dornevia.videostatusapp.video.status.app.forwhatsapp.Pages.Privacy_policy;
 
 @RunWith(RobolectricTestRunner.class)
-public class PrivacyPolicyTest {
+public class PrivacyPolicyTest extends AppTest {
 
     @Test
     public void loadsThePolicyAndClosesTheWaitWhenThePageHasFinished() {

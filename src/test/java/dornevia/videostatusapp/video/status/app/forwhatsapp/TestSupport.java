@@ -5,16 +5,29 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,7 +84,92 @@ public final class TestSupport {
     }
 
     public static void offline(Context context) {
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        network(context, null);
+    }
+
+    public static void wifi(Context context) {
+        network(context, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI,
+                0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    private static void network(Context context, NetworkInfo info) {
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(info);
+    }
+
+    /**
+     * Installs an app of that package which takes ACTION_SEND of any type.
+     */
+    public static void installSharer(Context context, String packageName) {
+        ComponentName activity = new ComponentName(packageName, packageName + ".Share");
+        ShadowPackageManager packageManager = shadowOf(context.getPackageManager());
+        packageManager.addActivityIfNotPresent(activity);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        try {
+            filter.addDataType("*/*");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new AssertionError(e);
+        }
+        packageManager.addIntentFilterForActivity(activity, filter);
+    }
+
+    /**
+     * The intent inside the chooser that from started last.
+     */
+    public static Intent chosen(Activity from) {
+        Intent chooser = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was started", chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    /**
+     * The uri the app's FileProvider gives file.
+     */
+    public static Uri uri(Context context, File file) {
+        return FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".provider", file);
+    }
+
+    /**
+     * The colour in the middle of the picture in file.
+     */
+    public static int middle(File file) {
+        Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+        assertNotNull(file + " is no picture", bitmap);
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    /**
+     * The fragment of that class that activity holds, nested ones included, once it has its view.
+     */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        waitFor(() -> {
+            T found = fragment(activity.getSupportFragmentManager(), type);
+            return found != null && found.getView() != null;
+        });
+        return fragment(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment each : manager.getFragments()) {
+            if (type.isInstance(each)) {
+                return type.cast(each);
+            }
+            T inside = fragment(each.getChildFragmentManager(), type);
+            if (inside != null) {
+                return inside;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The row at position of the fragment's list, once the list has it.
+     */
+    public static View row(Fragment fragment, int position) {
+        RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /**

@@ -19,7 +19,7 @@ import dornevia.videostatusapp.video.status.app.forwhatsapp.Pages.MainPage;
 import dornevia.videostatusapp.video.status.app.forwhatsapp.Pages.TextMaker;
 
 @RunWith(RobolectricTestRunner.class)
-public class TextStatusTest {
+public class TextStatusTest extends AppTest {
 
     /**
      * The Text tab's first row; its line is in emohjitext.
