@@ -31,11 +31,12 @@ public class EmojiTextView extends TextView {
     }
 
     /**
-     * Made on first use, as TextView's constructor already calls setFilters.
+     * Made on first use, as TextView's constructor already calls setFilters. Until EmojiCompat is
+     * set up (MainPage does it) the text shows as it is.
      */
     private EmojiTextViewHelper helper() {
         if (helper == null) {
-            helper = new EmojiTextViewHelper(this);
+            helper = new EmojiTextViewHelper(this, false);
         }
         return helper;
     }

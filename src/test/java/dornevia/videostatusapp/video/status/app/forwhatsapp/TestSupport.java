@@ -167,7 +167,14 @@ public final class TestSupport {
      * The row at position of the fragment's list, once the list has it.
      */
     public static View row(Fragment fragment, int position) {
-        RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
+        return row(fragment.getView(), position);
+    }
+
+    /**
+     * The row at position of the list recycler_view inside parent, once the list has it.
+     */
+    public static View row(View parent, int position) {
+        RecyclerView list = parent.findViewById(R.id.recycler_view);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
