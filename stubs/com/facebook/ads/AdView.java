@@ -23,12 +23,12 @@ public class AdView extends LinearLayout implements Ad, AdLoads.Destroyable {
         loadAd(buildLoadAdConfig().build());
     }
 
-    public void loadAd(AdViewLoadConfig config) {
+    public void loadAd(LoadAdConfig<AdListener> config) {
         AdLoads.loaded(this, config.listener);
     }
 
-    public AdViewLoadConfigBuilder buildLoadAdConfig() {
-        return new AdViewLoadConfigBuilder();
+    public LoadAdConfig.Builder<AdListener> buildLoadAdConfig() {
+        return new LoadAdConfig.Builder<>();
     }
 
     @Override
@@ -39,26 +39,5 @@ public class AdView extends LinearLayout implements Ad, AdLoads.Destroyable {
     @Override
     public boolean isDestroyed() {
         return destroyed;
-    }
-
-    public static class AdViewLoadConfig {
-        final AdListener listener;
-
-        AdViewLoadConfig(AdListener listener) {
-            this.listener = listener;
-        }
-    }
-
-    public static class AdViewLoadConfigBuilder {
-        private AdListener listener;
-
-        public AdViewLoadConfigBuilder withAdListener(AdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
-        public AdViewLoadConfig build() {
-            return new AdViewLoadConfig(listener);
-        }
     }
 }

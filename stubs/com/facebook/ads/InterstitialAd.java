@@ -19,11 +19,11 @@ public class InterstitialAd implements Ad, AdLoads.Destroyable {
     public InterstitialAd(Context context, String placementId) {
     }
 
-    public InterstitialLoadAdConfigBuilder buildLoadAdConfig() {
-        return new InterstitialLoadAdConfigBuilder();
+    public LoadAdConfig.Builder<InterstitialAdListener> buildLoadAdConfig() {
+        return new LoadAdConfig.Builder<>();
     }
 
-    public void loadAd(InterstitialLoadAdConfig config) {
+    public void loadAd(LoadAdConfig<InterstitialAdListener> config) {
         listener = config.listener;
         AdLoads.loaded(this, listener);
     }
@@ -51,26 +51,5 @@ public class InterstitialAd implements Ad, AdLoads.Destroyable {
     @Override
     public boolean isDestroyed() {
         return destroyed;
-    }
-
-    public static class InterstitialLoadAdConfig {
-        final InterstitialAdListener listener;
-
-        InterstitialLoadAdConfig(InterstitialAdListener listener) {
-            this.listener = listener;
-        }
-    }
-
-    public static class InterstitialLoadAdConfigBuilder {
-        private InterstitialAdListener listener;
-
-        public InterstitialLoadAdConfigBuilder withAdListener(InterstitialAdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
-        public InterstitialLoadAdConfig build() {
-            return new InterstitialLoadAdConfig(listener);
-        }
     }
 }

@@ -19,11 +19,11 @@ public class NativeAd implements Ad, AdLoads.Destroyable {
     public NativeAd(Context context, String placementId) {
     }
 
-    public NativeLoadAdConfigBuilder buildLoadAdConfig() {
-        return new NativeLoadAdConfigBuilder();
+    public LoadAdConfig.Builder<NativeAdListener> buildLoadAdConfig() {
+        return new LoadAdConfig.Builder<>();
     }
 
-    public void loadAd(NativeLoadAdConfig config) {
+    public void loadAd(LoadAdConfig<NativeAdListener> config) {
         AdLoads.loaded(this, config.listener);
     }
 
@@ -69,26 +69,5 @@ public class NativeAd implements Ad, AdLoads.Destroyable {
     @Override
     public boolean isDestroyed() {
         return destroyed;
-    }
-
-    public static class NativeLoadAdConfig {
-        final NativeAdListener listener;
-
-        NativeLoadAdConfig(NativeAdListener listener) {
-            this.listener = listener;
-        }
-    }
-
-    public static class NativeLoadAdConfigBuilder {
-        private NativeAdListener listener;
-
-        public NativeLoadAdConfigBuilder withAdListener(NativeAdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
-        public NativeLoadAdConfig build() {
-            return new NativeLoadAdConfig(listener);
-        }
     }
 }
