@@ -82,7 +82,8 @@ public class ImagePagerTest extends AppTest {
     public void savedPicturesAreSharedAsTheyAreAndDeletedOnYes() throws Exception {
         File first = TestSupport.png(new File(ChangeConstants.Dir_saved_path, "KGF_Status_1.png"), Color.RED, 30, 30);
         File second = TestSupport.png(new File(ChangeConstants.Dir_saved_path, "KGF_Status_2.png"), Color.BLUE, 30, 30);
-        ImageListPager pager = open(new ArrayList<>(Arrays.asList(first.getPath(), second.getPath())), 2);
+        File third = TestSupport.png(new File(ChangeConstants.Dir_saved_path, "KGF_Status_3.png"), Color.GREEN, 30, 30);
+        ImageListPager pager = open(new ArrayList<>(Arrays.asList(first.getPath(), second.getPath(), third.getPath())), 2);
         ViewPager pages = pager.findViewById(R.id.pager);
         assertFalse(pager.findViewById(R.id.ll_save).isShown());
 
@@ -95,14 +96,20 @@ public class ImagePagerTest extends AppTest {
         // No keeps everything.
         delete(pager, DialogInterface.BUTTON_NEGATIVE);
         assertTrue(second.exists());
-        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(3, pages.getAdapter().getCount());
 
         delete(pager, DialogInterface.BUTTON_POSITIVE);
         assertFalse(second.exists());
-        assertEquals(1, pages.getAdapter().getCount());
+        assertEquals(2, pages.getAdapter().getCount());
         assertEquals(1, Utils.getPref(pager, "REFRESH_FOLDER_LIST", 0));
         assertFalse(pager.isFinishing());
+        // The same index now shows the third picture, and the actions follow it.
+        pager.findViewById(R.id.ll_share).performClick();
+        assertEquals(TestSupport.uri(pager, third), TestSupport.chosen(pager).getParcelableExtra(Intent.EXTRA_STREAM));
 
+        // Deleting the last page moves back to the first.
+        delete(pager, DialogInterface.BUTTON_POSITIVE);
+        assertFalse(third.exists());
         delete(pager, DialogInterface.BUTTON_POSITIVE);
         assertFalse(first.exists());
         assertTrue(pager.isFinishing());

@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -163,6 +165,13 @@ public class StickerTest extends AppTest {
         Sticker first = sticker("emojis");
         TestSupport.waitFor(() -> listed(first) == 2);
         assertEquals(2, Utils.getPref(first, ChangeConstants.Emoji_COUNT[0], 0));
+        // A pack missing on the server leaves the grid empty, not showing the pack before it.
+        TabLayout tabs = first.findViewById(R.id.tabs);
+        tabs.getTabAt(1).select();
+        TestSupport.waitFor(() -> "Something Went Wrong!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, listed(first));
+        tabs.getTabAt(0).select();
+        TestSupport.waitFor(() -> listed(first) == 2);
         String path = pickFirst(first).getStringExtra("emoji_path");
         assertTrue(new File(path.substring("file://".length())).isFile());
 

@@ -249,6 +249,9 @@ public class ImageListPager extends LocalActivity implements View.OnClickListene
             mImgPagerAdp.notifyDataSetChanged();
             if (imglist.size() == 0) {
                 finish();
+            } else {
+                // The same index now shows the next file, and onPageSelected does not fire for it.
+                Imagepath = imglist.get(positionPager);
             }
         }
     }

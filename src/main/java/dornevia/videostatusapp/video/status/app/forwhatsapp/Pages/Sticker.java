@@ -144,6 +144,9 @@ public class Sticker extends LocalActivity {
 
     private void OpenPack(int index) {
         Home.adcount++;
+        // The grid stays empty until this pack can be shown.
+        files.clear();
+        adpFrames.addAll(files);
         if (Utils.getPref(getActivity(), countKeys[index], 0) > 0 && PackDir(index).isDirectory()) {
             ShowPack(index);
         } else if (Utils.isInternetConnected(getActivity())) {
