@@ -9,8 +9,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.facebook.ads.NativeAdsManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import dornevia.videostatusapp.video.status.app.forwhatsapp.Extras.Utils;
 import dornevia.videostatusapp.video.status.app.forwhatsapp.Pages.Home;
+import dornevia.videostatusapp.video.status.app.forwhatsapp.Pages.ADPS.NativeAdRecyclerAdapter;
 import dornevia.videostatusapp.video.status.app.forwhatsapp.Pages.MainPage;
 
 /**
@@ -80,6 +86,25 @@ public class AdsTest extends AppTest {
         TestSupport.offline(app);
         MainPage offline = contentLoaded(Robolectric.buildActivity(MainPage.class).setup());
         assertEquals(View.GONE, offline.findViewById(R.id.ll_ad).getVisibility());
+    }
+
+    @Test
+    public void leavingBeforeTheBannerAnswersClosesCleanly() {
+        ActivityController<MainPage> controller = Robolectric.buildActivity(MainPage.class).create();
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.txt_ad).getVisibility());
+        controller.destroy();
+    }
+
+    @Test
+    public void theNativeAdListShowsEveryPostBesideItsAdSlots() {
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        String[] posts = {"1", "2", "3", "4", "5", "6", "7", "8"};
+        NativeAdRecyclerAdapter adapter = new NativeAdRecyclerAdapter(home, posts, new NativeAdsManager(home, "native"));
+        // Ads at 0 and 5, whether or not one was handed out yet.
+        assertEquals(10, adapter.getItemCount());
+        RecyclerView.ViewHolder last = adapter.createViewHolder(new FrameLayout(home), adapter.getItemViewType(9));
+        adapter.bindViewHolder(last, 9);
+        assertEquals("8", ((TextView) last.itemView.findViewById(R.id.emohjitext)).getText().toString());
     }
 
     @Test

@@ -2,7 +2,9 @@ package dornevia.videostatusapp.video.status.app.forwhatsapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -43,7 +45,9 @@ public class ImagePagerTest extends AppTest {
     }
 
     private static File saved() {
-        return new File(ChangeConstants.Dir_saved_path).listFiles((dir, name) -> name.startsWith("KGF_Status_"))[0];
+        File[] files = new File(ChangeConstants.Dir_saved_path).listFiles((dir, name) -> name.startsWith("KGF_Status_"));
+        Arrays.sort(files);
+        return files[files.length - 1];
     }
 
     private static void after(String toast) {
@@ -59,11 +63,18 @@ public class ImagePagerTest extends AppTest {
         TestSupport.installSharer(RuntimeEnvironment.getApplication(), "com.whatsapp");
         ImageListPager pager = open(new ArrayList<>(Arrays.asList("http://status-media.example/a.png", "http://status-media.example/b.png")), 1);
 
-        // The actions follow the page swiped to.
+        pager.findViewById(R.id.ll_save).performClick();
+        after("Successfully Saved.");
+        File red = saved();
+        assertEquals(Color.RED, TestSupport.middle(red));
+
+        // The actions follow the page swiped to, and a second save keeps the first.
+        Thread.sleep(1000);
         ((ViewPager) pager.findViewById(R.id.pager)).setCurrentItem(1);
         pager.findViewById(R.id.ll_save).performClick();
         after("Successfully Saved.");
         assertEquals(Color.BLUE, TestSupport.middle(saved()));
+        assertEquals(Color.RED, TestSupport.middle(red));
 
         pager.findViewById(R.id.ll_share).performClick();
         after("Download completed.");
@@ -75,7 +86,12 @@ public class ImagePagerTest extends AppTest {
         Intent status = TestSupport.chosen(pager);
         assertEquals("com.whatsapp", status.getPackage());
         assertEquals(TestSupport.uri(pager, saved()), status.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // A picture that can't be fetched is neither saved nor shared.
         server.stop();
+        pager.findViewById(R.id.ll_share).performClick();
+        after("Something Went Wrong!");
+        assertNull(shadowOf(pager).getNextStartedActivity());
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import contentserver.ContentServer;
 import dornevia.videostatusapp.video.status.app.forwhatsapp.Extras.ChangeConstants;
@@ -59,7 +60,10 @@ public class ImageStatusTest extends AppTest {
 
     private static File saved() {
         File[] files = new File(ChangeConstants.Dir_saved_path).listFiles((dir, name) -> name.matches("KGF_Status_\\d+\\.png"));
-        return files == null || files.length == 0 ? null : files[0];
+        if (files != null) {
+            Arrays.sort(files);
+        }
+        return files == null || files.length == 0 ? null : files[files.length - 1];
     }
 
     @Test
@@ -79,7 +83,7 @@ public class ImageStatusTest extends AppTest {
     }
 
     @Test
-    public void shareAndDownloadSaveThePicture() {
+    public void shareAndDownloadSaveThePicture() throws Exception {
         TestSupport.row(english, 0).findViewById(R.id.ll_share).performClick();
         TestSupport.waitFor(() -> "Successfully Saved.".equals(ShadowToast.getTextOfLatestToast()));
         File picture = saved();
@@ -88,9 +92,12 @@ public class ImageStatusTest extends AppTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(TestSupport.uri(page, picture), share.getParcelableExtra(Intent.EXTRA_STREAM));
 
+        // A later download is saved beside the first.
+        Thread.sleep(1000);
         TestSupport.row(english, 1).findViewById(R.id.ll_download).performClick();
         TestSupport.waitFor(() -> "Download completed.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Color.GREEN, TestSupport.middle(saved()));
+        assertEquals(Color.RED, TestSupport.middle(picture));
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 
@@ -98,7 +105,7 @@ public class ImageStatusTest extends AppTest {
     public void aFailedDownloadSavesNothingAndOfflineNothingIsFetched() {
         View unserved = TestSupport.row(english, 2);
         unserved.findViewById(R.id.ll_download).performClick();
-        TestSupport.waitFor(() -> "Download completed.".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitFor(() -> "Something Went Wrong!".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(saved());
         assertFalse(page.isFinishing());
 

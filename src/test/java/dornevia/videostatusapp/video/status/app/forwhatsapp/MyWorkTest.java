@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -17,12 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 
 import dornevia.videostatusapp.video.status.app.forwhatsapp.Extras.ChangeConstants;
 import dornevia.videostatusapp.video.status.app.forwhatsapp.Extras.Utils;
@@ -65,6 +69,20 @@ public class MyWorkTest extends AppTest {
         TestSupport.waitFor(() -> rows(fragment) == count);
     }
 
+    /**
+     * Taps delete, then taps other while the list is scanned again, the old rows still shown.
+     */
+    private static void tapWhileScanning(Fragment fragment, View delete, View other) {
+        List<Runnable> scans = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(scans::add);
+        TestSupport.tap(list(fragment), delete);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.tap(list(fragment), other);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowPausedAsyncTask.reset();
+        scans.forEach(Runnable::run);
+    }
+
     @Test
     public void savedListsTheAppsPicturesAndVideosAndOpensAPictureInThePager() throws Exception {
         File picture = picture("KGF_Status_1.png", Color.RED);
@@ -82,26 +100,32 @@ public class MyWorkTest extends AppTest {
         assertEquals(ImageListPager.class.getName(), pager.getComponent().getClassName());
         assertEquals(Arrays.asList(picture.getPath()), pager.getStringArrayListExtra("imagepager"));
         assertEquals(2, pager.getIntExtra("tabtype", -1));
+
+        View video = TestSupport.row(videos, 0);
+        tapWhileScanning(videos, video.findViewById(R.id.ll_delete), video.findViewById(R.id.ll_share));
+        waitForRows(videos, 0);
     }
 
     @Test
     public void savedShareAndDeleteActOnTheRowTouched() throws Exception {
-        File red = picture("KGF_Status_1.png", Color.RED);
-        File blue = picture("KGF_Status_2.png", Color.BLUE);
+        picture("KGF_Status_1.png", Color.RED);
+        picture("KGF_Status_2.png", Color.BLUE);
         MyWork work = TestSupport.loaded(Robolectric.buildActivity(MyWork.class).setup().get());
         SavedImageList images = TestSupport.fragment(work, SavedImageList.class);
         waitForRows(images, 2);
-        int blueRow = SavedImageList.fileList.indexOf(blue.getPath());
+        File first = new File(SavedImageList.fileList.get(0));
+        File second = new File(SavedImageList.fileList.get(1));
 
-        TestSupport.tap(list(images), TestSupport.row(images, blueRow).findViewById(R.id.ll_share));
+        TestSupport.tap(list(images), TestSupport.row(images, 1).findViewById(R.id.ll_share));
         TestSupport.settle();
-        assertEquals(TestSupport.uri(work, blue), TestSupport.chosen(work).getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(TestSupport.uri(work, second), TestSupport.chosen(work).getParcelableExtra(Intent.EXTRA_STREAM));
 
-        TestSupport.tap(list(images), TestSupport.row(images, blueRow).findViewById(R.id.ll_delete));
-        TestSupport.settle();
-        assertFalse(blue.exists());
-        assertTrue(red.exists());
+        tapWhileScanning(images, TestSupport.row(images, 0).findViewById(R.id.ll_delete),
+                TestSupport.row(images, 1).findViewById(R.id.ll_share));
+        assertFalse(first.exists());
+        assertTrue(second.exists());
         assertEquals("Successfully Deleted.", ShadowToast.getTextOfLatestToast());
+        assertEquals(TestSupport.uri(work, second), TestSupport.chosen(work).getParcelableExtra(Intent.EXTRA_STREAM));
         waitForRows(images, 1);
     }
 
@@ -139,7 +163,7 @@ public class MyWorkTest extends AppTest {
         assertEquals("Something Went Wrong!", ShadowToast.getTextOfLatestToast());
         assertTrue(folder.exists());
 
-        clipRow.findViewById(R.id.ll_delete).performClick();
+        tapWhileScanning(status, clipRow.findViewById(R.id.ll_delete), TestSupport.row(status, 0).findViewById(R.id.ll_share));
         assertFalse(clip.exists());
         waitForRows(status, 2);
     }

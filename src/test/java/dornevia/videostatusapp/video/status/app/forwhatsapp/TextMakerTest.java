@@ -3,6 +3,7 @@ package dornevia.videostatusapp.video.status.app.forwhatsapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,7 +194,7 @@ public class TextMakerTest extends AppTest {
     }
 
     @Test
-    public void theMagicBrushPaintsUndoesClearsAndIsSaved() {
+    public void theMagicBrushPaintsUndoesClearsAndIsSaved() throws Exception {
         TextMaker editor = editor();
         editor.findViewById(R.id.ll_magic_brush).performClick();
         assertEquals(View.VISIBLE, editor.findViewById(R.id.ll_bursh).getVisibility());
@@ -219,6 +220,17 @@ public class TextMakerTest extends AppTest {
         TestSupport.waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
         Bitmap saved = BitmapFactory.decodeFile(shadowOf(editor).getNextStartedActivity().getStringExtra("image_uri"));
         assertEquals(BRUSH_ONE, saved.getPixel(150, 40));
+
+        // Where nothing can be written, the editor says so and stays usable.
+        File folder = new File(ChangeConstants.Dir_saved_path);
+        for (File each : folder.listFiles()) {
+            each.delete();
+        }
+        assertTrue(folder.delete() && folder.createNewFile());
+        editor.findViewById(R.id.ll_next).performClick();
+        TestSupport.waitFor(() -> "Failed to save".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(editor).getNextStartedActivity());
 
         editor.findViewById(R.id.ll_magic_brush).performClick();
         pickFirstBrush(editor);
@@ -261,6 +273,11 @@ public class TextMakerTest extends AppTest {
     public void colourStyleSizeAndShadowChangeTheText() {
         TextMaker editor = editor();
         TextView text = editor.findViewById(R.id.emohjitext);
+
+        // OK on the untouched wheel gives its start colour, opaque.
+        editor.findViewById(R.id.btn_textColor).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok).performClick();
+        assertEquals(0xFF121212, text.getCurrentTextColor());
 
         // The rim of the wheel: red at three o'clock, cyan at nine.
         pickColour(editor, R.id.btn_textColor, 1, 0.5f);

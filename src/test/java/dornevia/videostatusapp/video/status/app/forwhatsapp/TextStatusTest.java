@@ -1,6 +1,7 @@
 package dornevia.videostatusapp.video.status.app.forwhatsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -9,12 +10,18 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import dornevia.videostatusapp.video.status.app.forwhatsapp.Pages.Fragments.MainFragmentText;
+import dornevia.videostatusapp.video.status.app.forwhatsapp.Pages.Fragments.texts.TextAttitude;
+import dornevia.videostatusapp.video.status.app.forwhatsapp.Pages.Fragments.texts.TextGMN;
 import dornevia.videostatusapp.video.status.app.forwhatsapp.Pages.MainPage;
 import dornevia.videostatusapp.video.status.app.forwhatsapp.Pages.TextMaker;
 
@@ -62,5 +69,17 @@ public class TextStatusTest extends AppTest {
         firstRow(page).findViewById(R.id.ll_share).performClick();
         assertEquals("Please Connect the Internet.", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void theTextPagesLetGoOfAClosedScreen() {
+        ActivityController<MainPage> controller = Robolectric.buildActivity(MainPage.class).setup();
+        MainPage page = TestSupport.loaded(controller.get());
+        ((ViewPager) TestSupport.fragment(page, MainFragmentText.class).getView().findViewById(R.id.pager)).setCurrentItem(4);
+        TestSupport.fragment(page, TextGMN.class);
+        assertEquals(page, TextGMN.context);
+        controller.pause().stop().destroy();
+        assertNull(TextAttitude.context);
+        assertNull(TextGMN.context);
     }
 }

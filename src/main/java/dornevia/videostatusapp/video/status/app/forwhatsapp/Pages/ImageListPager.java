@@ -62,8 +62,8 @@ public class ImageListPager extends LocalActivity implements View.OnClickListene
     com.google.android.gms.ads.AdView mAdView;
 
     /**
-     * Seconds since the epoch, fixed when the activity is created, so every save from this
-     * instance uses the same name.
+     * Seconds since the epoch, taken again for every save, so a second picture saved from this
+     * screen does not overwrite the first.
      */
     String filename = "KGF_Status_" + (System.currentTimeMillis() / 1000);
 
@@ -171,7 +171,12 @@ public class ImageListPager extends LocalActivity implements View.OnClickListene
     private void storeImage(Bitmap image) {
         // Share and status below open ChangeConstants.Dir_saved_path + filename + ".png", so that
         // location must match where savePicture writes.
-        Utils.savePicture(getActivity(), image, filename, 100, "png");
+        filename = "KGF_Status_" + (System.currentTimeMillis() / 1000);
+        // A failed download (no bitmap) or write saves nothing, so nothing is shared.
+        if (Utils.savePicture(getActivity(), image, filename, 100, "png") == null) {
+            Toast.makeText(getApplicationContext(), "Something Went Wrong!", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // 1 = share after download, 2 = save only, 3 = send to WhatsApp status after download.
         if (DownloandType == 1) {
             Toast.makeText(getApplicationContext(), "Download completed.", Toast.LENGTH_SHORT).show();

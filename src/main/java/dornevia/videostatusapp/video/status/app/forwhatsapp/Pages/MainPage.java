@@ -77,8 +77,8 @@ public class MainPage extends LocalActivity implements ViewPager.OnPageChangeLis
     public static ArrayList<Long> list = new ArrayList<>();
     public static int flageEng = 0;
     /**
-     * This name is fixed once, in seconds, when the class initializes. Every storeImage call in
-     * the process reuses it.
+     * The name in seconds, taken again by every storeImage call, so a second download does not
+     * overwrite the first.
      */
     public static String filename = "KGF_Status_" + System.currentTimeMillis() / 1000;
     static String positionImgpath;
@@ -123,7 +123,7 @@ public class MainPage extends LocalActivity implements ViewPager.OnPageChangeLis
         context = getActivity();
         downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         // This registration happens only once the content has loaded. onDestroy unregisters it
-        // unconditionally.
+        // only then.
         registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         FontRequest fontRequest = new FontRequest(
                 "com.google.android.gms.fonts",
@@ -333,8 +333,9 @@ public class MainPage extends LocalActivity implements ViewPager.OnPageChangeLis
             e.printStackTrace();
         }
         super.onDestroy();
-        // This expects the receiver registered in Init.
-        unregisterReceiver(onComplete);
+        // The receiver is registered in Init, which has run once the adapter is set.
+        if (adapter != null)
+            unregisterReceiver(onComplete);
     }
 
     private static void ShareVideo(String mPath) {
@@ -422,11 +423,16 @@ public class MainPage extends LocalActivity implements ViewPager.OnPageChangeLis
     }
 
     /**
-     * dwImage is null when the download or decode failed, and it is passed on as is. Type 2 also
-     * shares the saved file, 1 and 3 only toast, and other types save silently.
+     * dwImage is null when the download or decode failed; then, as when the file can't be
+     * written, nothing is saved or shared. Type 2 also shares the saved file, 1 and 3 only toast,
+     * and other types save silently.
      */
     public static void storeImage(Bitmap dwImage) {
-        Utils.savePicture(context, dwImage, filename, 100, "png");
+        filename = "KGF_Status_" + System.currentTimeMillis() / 1000;
+        if (Utils.savePicture(context, dwImage, filename, 100, "png") == null) {
+            Toast.makeText(context, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (DownloandType == 1) {
             Toast.makeText(context, "Download completed.", Toast.LENGTH_SHORT).show();
         } else if (DownloandType == 2) {

@@ -757,8 +757,8 @@ public class TextMaker extends LocalActivity {
 
     private void ColorPICKER(final int flagcolor) {
         // A one-element array lets the picker callback write the value. OK applies whatever is
-        // stored, including this start value if the picker was never touched.
-        final int[] color = {121212};
+        // stored, including this opaque start value if the picker was never touched.
+        final int[] color = {0xFF121212};
         final Dialog dialogspinner = new Dialog(Utils.GetDialogContext(getActivity()));
         dialogspinner.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (dialogspinner.getWindow() != null) {
@@ -1285,7 +1285,8 @@ public class TextMaker extends LocalActivity {
         @Override
         protected void onPostExecute(String file_path) {
             super.onPostExecute(file_path);
-            // A null or empty path skips everything below. isFinish closes the screen. Otherwise
+            // A null path (the save failed) closes the progress dialog and says so; an empty one
+            // skips everything below. isFinish closes the screen. Otherwise
             // "EDIT" mode opens ShareImage with the saved path, and brush mode opens MyWork and
             // closes this screen.
             if (file_path != null) {
@@ -1319,6 +1320,9 @@ public class TextMaker extends LocalActivity {
                     Debug.PrintException(e);
                 }
 
+            } else {
+                Utils.progressDialogDismiss();
+                Toast.makeText(getActivity(), R.string.failed_to_save, Toast.LENGTH_SHORT).show();
             }
         }
     }

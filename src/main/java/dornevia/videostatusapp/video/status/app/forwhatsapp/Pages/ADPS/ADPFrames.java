@@ -51,12 +51,13 @@ public class ADPFrames extends RecyclerView.Adapter<ADPFrames.MyView> {
             String s = list.get(position).replace("file://","");
             holder.cardview.setVisibility(View.GONE);
             holder.txt_text.setVisibility(View.VISIBLE);
-            // If the font fails to load, the error is logged and binding goes on, so a recycled
-            // row keeps its previous typeface.
+            // If the font fails to load, the error is logged and the row shows the default
+            // typeface, not the one a recycled row had before.
             try {
                 holder.txt_text.setTypeface(Typeface.createFromFile(s));
             }catch (Exception e)
             {
+                holder.txt_text.setTypeface(Typeface.DEFAULT);
                 Log.e("@@@",e.getMessage()+"");
                 e.printStackTrace();
             }

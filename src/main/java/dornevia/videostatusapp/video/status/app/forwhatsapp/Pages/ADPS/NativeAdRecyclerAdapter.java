@@ -149,9 +149,9 @@ public class NativeAdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemCount() {
-        // Counts posts plus ads cached so far. With 8 posts and 2 cached ads this is 10 rows, with
-        // ads at 0 and 5.
-        return mPostItems.length + mAdItems.size();
+        // Counts posts plus one ad slot before every 4 posts, whether or not an ad is cached for
+        // it. With 8 posts this is 10 rows, with ads at 0 and 5.
+        return mPostItems.length + (mPostItems.length + AD_DISPLAY_FREQUENCY - 2) / (AD_DISPLAY_FREQUENCY - 1);
 
 
     }

@@ -61,34 +61,28 @@ public class SavedImageList extends BaseFragment {
     }
 
     /**
-     * Each call starts a new scan: clear on the UI thread, fill fileList in the background, then
-     * rebuild the grid on the UI thread.
+     * Each call starts a new scan: fill a new list in the background, then make it fileList and
+     * rebuild the grid on the UI thread, so a tap meanwhile still reads the list the grid shows.
      */
     private static void GetingFile() {
-        new AsyncTask<Void, Void, Void>() {
+        new AsyncTask<Void, Void, ArrayList<String>>() {
             @Override
-            protected void onPreExecute() {
-                super.onPreExecute();
-                // The list is cleared here and not in getfile, because getfile recurses and must
-                // keep adding across subdirectories.
-                fileList.clear();
-            }
-
-            @Override
-            protected Void doInBackground(Void... params) {
+            protected ArrayList<String> doInBackground(Void... params) {
+                ArrayList<String> found = new ArrayList<>();
                 try {
-                    getfile(new File(ChangeConstants.Dir_saved_path));
+                    getfile(new File(ChangeConstants.Dir_saved_path), found);
                 } catch (Exception e) {
                     // On failure the list keeps whatever was found before the exception, and
                     // onPostExecute still shows it.
                     Debug.PrintException(e);
                 }
-                return null;
+                return found;
             }
 
             @Override
-            protected void onPostExecute(Void result) {
-                super.onPostExecute(result);
+            protected void onPostExecute(ArrayList<String> found) {
+                super.onPostExecute(found);
+                fileList = found;
                 Debug.e(TAG, "fileList@@@@" + fileList);
                 setRecycleView();
             }
@@ -109,10 +103,12 @@ public class SavedImageList extends BaseFragment {
         recyclerViewIF.setLayoutManager(new GridLayoutManager(context, 2));
         aDPimageF = new ADPimageF(context);
         aDPimageF.addAll(fileList);
+        // A view gets its touch listener with its first adapter; a rescan keeps that one.
+        boolean first = recyclerViewIF.getAdapter() == null;
         recyclerViewIF.setAdapter(aDPimageF);
 
 
-        recyclerViewIF.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+        if (first) recyclerViewIF.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             final GestureDetector gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onSingleTapUp(MotionEvent motionEvent) {
@@ -151,24 +147,24 @@ public class SavedImageList extends BaseFragment {
 
 
     /**
-     * Depth-first walk appending to the shared fileList and returning that same list. Only file
-     * names ending in .jpg or .png (case-sensitive) and containing the marker text are kept. A
-     * null listFiles result adds nothing.
+     * Depth-first walk appending to found and returning that same list. Only file names ending in
+     * .jpg or .png (case-sensitive) and containing the marker text are kept. A null listFiles
+     * result adds nothing.
      */
-    public static ArrayList<String> getfile(File dir) {
+    public static ArrayList<String> getfile(File dir, ArrayList<String> found) {
         File listFile[] = dir.listFiles();
         if (listFile != null && listFile.length > 0) {
             for (int i = 0; i < listFile.length; i++) {
                 if (listFile[i].isDirectory()) {
-                    getfile(listFile[i]);
+                    getfile(listFile[i], found);
                 } else {
                     if ((listFile[i].getName().endsWith(".jpg") || listFile[i].getName().endsWith(".png")) && listFile[i].getName().contains("KGF_Status")) {
-                        fileList.add(listFile[i].getAbsolutePath());
+                        found.add(listFile[i].getAbsolutePath());
                     }
                 }
             }
         }
-        return fileList;
+        return found;
     }
 
     /**

@@ -60,30 +60,29 @@ public class SavedVideoList extends BaseFragment {
         return view;
     }
 
+    /**
+     * Scans into a new list in the background, which becomes VfileList with the new adapter on
+     * the UI thread, so a tap meanwhile still reads the list the rows came from.
+     */
     private static void GetingFile() {
-        new AsyncTask<Void, Void, Void>() {
+        new AsyncTask<Void, Void, ArrayList<String>>() {
             @Override
-            protected void onPreExecute() {
-                super.onPreExecute();
-                // The list is cleared before the background scan because getfile only appends.
-                VfileList.clear();
-            }
-
-            @Override
-            protected Void doInBackground(Void... params) {
+            protected ArrayList<String> doInBackground(Void... params) {
+                ArrayList<String> found = new ArrayList<>();
                 try {
                     // This scans the same saved directory as the image list; only the file filter
                     // differs.
-                    getfile(new File(ChangeConstants.Dir_saved_path));
+                    getfile(new File(ChangeConstants.Dir_saved_path), found);
                 } catch (Exception e) {
                     Debug.PrintException(e);
                 }
-                return null;
+                return found;
             }
 
             @Override
-            protected void onPostExecute(Void result) {
-                super.onPostExecute(result);
+            protected void onPostExecute(ArrayList<String> found) {
+                super.onPostExecute(found);
+                VfileList = found;
                 Debug.e(TAG, "VfileList@@@@" + VfileList);
                 setRecycleView();
             }
@@ -102,10 +101,12 @@ public class SavedVideoList extends BaseFragment {
         recyclerViewVF.setLayoutManager(new LinearLayoutManager(context));
         aDPvideoF = new ADPvideoF(context);
         aDPvideoF.addAll(VfileList);
+        // A view gets its touch listener with its first adapter; a rescan keeps that one.
+        boolean first = recyclerViewVF.getAdapter() == null;
         recyclerViewVF.setAdapter(aDPvideoF);
 
 
-        recyclerViewVF.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+        if (first) recyclerViewVF.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             final GestureDetector gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onSingleTapUp(MotionEvent motionEvent) {
@@ -142,23 +143,23 @@ public class SavedVideoList extends BaseFragment {
     }
 
     /**
-     * Recursive walk appending to the shared VfileList. Only names ending in .mp4 (case-sensitive)
-     * and containing the marker text are kept. A null listFiles result adds nothing.
+     * Recursive walk appending to found. Only names ending in .mp4 (case-sensitive) and
+     * containing the marker text are kept. A null listFiles result adds nothing.
      */
-    public static ArrayList<String> getfile(File dir) {
+    public static ArrayList<String> getfile(File dir, ArrayList<String> found) {
         File listFile[] = dir.listFiles();
         if (listFile != null && listFile.length > 0) {
             for (int i = 0; i < listFile.length; i++) {
                 if (listFile[i].isDirectory()) {
-                    getfile(listFile[i]);
+                    getfile(listFile[i], found);
                 } else {
                     if (listFile[i].getName().endsWith(".mp4") && listFile[i].getName().contains("KGF_Status")) {
-                        VfileList.add(listFile[i].getAbsolutePath());
+                        found.add(listFile[i].getAbsolutePath());
                     }
                 }
             }
         }
-        return VfileList;
+        return found;
     }
 
     public static void DeleteImage(String path) {

@@ -57,40 +57,33 @@ public class SavedVideoStatus extends BaseFragment {
     }
 
     /**
-     * Rebuilds StatusfileList away from the main thread, then rebinds the list on the main thread
-     * in onPostExecute.
+     * Builds a new list away from the main thread, then makes it StatusfileList and rebinds the
+     * list on the main thread in onPostExecute, so a tap meanwhile reads the list still shown.
      */
     private static void GetingFile() {
 
-        new AsyncTask<Void, Void, Void>() {
+        new AsyncTask<Void, Void, ArrayList<String>>() {
             @Override
-            protected void onPreExecute() {
-                super.onPreExecute();
-                // The list is cleared here rather than inside getfile because getfile calls itself
-                // and appends to this same list. Clearing it there would wipe entries already
-                // added by the parent folder.
-                StatusfileList.clear();
-            }
-
-            @Override
-            protected Void doInBackground(Void... voids) {
+            protected ArrayList<String> doInBackground(Void... voids) {
+                ArrayList<String> found = new ArrayList<>();
                 try {
 
                     // If the folder is missing or cannot be read, listFiles gives null. The list
                     // then stays empty and the "no media" text is shown.
-                    getfile(new File(ChangeConstants.Dir_Status_whatsup));
+                    getfile(new File(ChangeConstants.Dir_Status_whatsup), found);
 
 
                 } catch (Exception e) {
                     Debug.PrintException(e);
                 }
 
-                return null;
+                return found;
             }
 
             @Override
-            protected void onPostExecute(Void aVoid) {
-                super.onPostExecute(aVoid);
+            protected void onPostExecute(ArrayList<String> found) {
+                super.onPostExecute(found);
+                StatusfileList = found;
 
                 Debug.e(TAG, "StatusfileList@@@@" + StatusfileList);
 
@@ -132,10 +125,12 @@ public class SavedVideoStatus extends BaseFragment {
         aDPvideoS = new ADPvideoS(context);
 
         aDPvideoS.addAll(StatusfileList);
+        // A view gets its touch listener with its first adapter; a rescan keeps that one.
+        boolean first = recyclerViewVS.getAdapter() == null;
         recyclerViewVS.setAdapter(aDPvideoS);
         // Records which row was tapped. It returns false so that taps still reach the row views
         // and scrolling still works.
-        recyclerViewVS.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+        if (first) recyclerViewVS.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             GestureDetector gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onSingleTapUp(MotionEvent motionEvent) {
@@ -176,26 +171,25 @@ public class SavedVideoStatus extends BaseFragment {
 
 
     // Collects sub-folders and .mp4 files, recursing into every folder
-    public static ArrayList<String> getfile(File dir) {
+    public static ArrayList<String> getfile(File dir, ArrayList<String> found) {
         // A folder's path is added before its contents, in the order listFiles returns them. For
         // example, folder A holding x.mp4 gives [".../A", ".../A/x.mp4"]. The suffix check is
-        // case-sensitive, so ".MP4" files are skipped. The method returns the shared list, not a
-        // new one.
+        // case-sensitive, so ".MP4" files are skipped. The method returns found, not a new list.
         File listFile[] = dir.listFiles();
         if (listFile != null && listFile.length > 0) {
             for (int i = 0; i < listFile.length; i++) {
                 if (listFile[i].isDirectory()) {
-                    StatusfileList.add(listFile[i].getAbsolutePath());
-                    getfile(listFile[i]);
+                    found.add(listFile[i].getAbsolutePath());
+                    getfile(listFile[i], found);
 
                 } else {
                     if (listFile[i].getName().endsWith(".mp4")) {
-                        StatusfileList.add(listFile[i].getAbsolutePath());
+                        found.add(listFile[i].getAbsolutePath());
                     }
                 }
             }
         }
-        return StatusfileList;
+        return found;
     }
 
 

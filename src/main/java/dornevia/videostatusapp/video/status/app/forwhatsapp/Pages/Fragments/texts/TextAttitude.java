@@ -246,7 +246,8 @@ public class TextAttitude extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        // The activity is let go with the fragment.
+        context = null;
     }
 
     /**

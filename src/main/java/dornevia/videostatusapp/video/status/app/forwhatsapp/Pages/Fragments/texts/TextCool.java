@@ -177,6 +177,8 @@ public class TextCool extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The activity is let go with the fragment.
+        context = null;
     }
 
 

@@ -171,6 +171,8 @@ public class TextFriend extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The activity is let go with the fragment.
+        context = null;
     }
 
 

@@ -260,7 +260,8 @@ public class TextFunny extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        // The activity is let go with the fragment.
+        context = null;
     }
 
     private void refresh() {

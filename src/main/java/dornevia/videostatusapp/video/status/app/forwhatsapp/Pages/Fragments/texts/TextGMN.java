@@ -202,6 +202,8 @@ public class TextGMN extends BaseFragment {
 
     public void onDestroy() {
         super.onDestroy();
+        // The activity is let go with the fragment.
+        context = null;
     }
 
     /**

@@ -104,4 +104,10 @@ public class VideoListBrasil extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The activity is let go with the fragment.
+        context = null;
+    }
 }

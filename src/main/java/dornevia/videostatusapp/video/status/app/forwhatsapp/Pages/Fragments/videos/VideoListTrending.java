@@ -127,7 +127,10 @@ public class VideoListTrending extends BaseFragment {
         }
     }
 
-
-
-
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The activity is let go with the fragment.
+        context = null;
+    }
 }
