@@ -61,11 +61,11 @@ public class ChangeConstants {
 
     public static  final int DEFAULT_INTENT = 108;
 
-    public static final String SERVER_URL="http://assets.example/";
-    public static final String SERVER_URL_IMAGE="http://assets.example/idea/idea/";
-    public static final String SERVER_URL_VIDEO="http://assets.example/Status/Videos/Final/";
+    public static final String SERVER_URL="https://assets.example/";
+    public static final String SERVER_URL_IMAGE="https://assets.example/idea/idea/";
+    public static final String SERVER_URL_VIDEO="https://assets.example/Status/Videos/Final/";
 
-    public static final String SERVER_URL_VIDEO2="http://assets.example/Status/Videos/";
+    public static final String SERVER_URL_VIDEO2="https://assets.example/Status/Videos/";
     public static final String Privacy_policy_url = "https://policy.example/privacy-policy.html";
 
     public static final String USER_AGENT = "User_Agent";

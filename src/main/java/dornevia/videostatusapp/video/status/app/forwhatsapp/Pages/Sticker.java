@@ -132,7 +132,7 @@ public class Sticker extends LocalActivity {
     }
 
     /**
-     * "http://.../Sticker/03_Emojis.zip" is the pack "03_Emojis".
+     * "https://.../Sticker/03_Emojis.zip" is the pack "03_Emojis".
      */
     static String PackName(String zipUrl) {
         return zipUrl.substring(zipUrl.lastIndexOf('/') + 1).replace(".zip", "");
