@@ -44,12 +44,6 @@ public class ImagePagerTest extends AppTest {
         return TestSupport.loaded(Robolectric.buildActivity(ImageListPager.class, intent).setup().get());
     }
 
-    private static File saved() {
-        File[] files = new File(ChangeConstants.Dir_saved_path).listFiles((dir, name) -> name.startsWith("KGF_Status_"));
-        Arrays.sort(files);
-        return files[files.length - 1];
-    }
-
     private static void after(String toast) {
         TestSupport.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
@@ -65,7 +59,7 @@ public class ImagePagerTest extends AppTest {
 
         pager.findViewById(R.id.ll_save).performClick();
         after("Successfully Saved.");
-        File red = saved();
+        File red = TestSupport.newestSaved();
         assertEquals(Color.RED, TestSupport.middle(red));
 
         // The actions follow the page swiped to, and a second save keeps the first.
@@ -73,19 +67,19 @@ public class ImagePagerTest extends AppTest {
         ((ViewPager) pager.findViewById(R.id.pager)).setCurrentItem(1);
         pager.findViewById(R.id.ll_save).performClick();
         after("Successfully Saved.");
-        assertEquals(Color.BLUE, TestSupport.middle(saved()));
+        assertEquals(Color.BLUE, TestSupport.middle(TestSupport.newestSaved()));
         assertEquals(Color.RED, TestSupport.middle(red));
 
         pager.findViewById(R.id.ll_share).performClick();
         after("Download completed.");
         Intent share = TestSupport.chosen(pager);
-        assertEquals(TestSupport.uri(pager, saved()), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(TestSupport.uri(pager, TestSupport.newestSaved()), share.getParcelableExtra(Intent.EXTRA_STREAM));
 
         pager.findViewById(R.id.ll_status).performClick();
         after("Download completed.");
         Intent status = TestSupport.chosen(pager);
         assertEquals("com.whatsapp", status.getPackage());
-        assertEquals(TestSupport.uri(pager, saved()), status.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(TestSupport.uri(pager, TestSupport.newestSaved()), status.getParcelableExtra(Intent.EXTRA_STREAM));
 
         // A picture that can't be fetched is neither saved nor shared.
         server.stop();

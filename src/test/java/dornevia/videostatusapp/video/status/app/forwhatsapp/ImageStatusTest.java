@@ -25,10 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import contentserver.ContentServer;
-import dornevia.videostatusapp.video.status.app.forwhatsapp.Extras.ChangeConstants;
 import dornevia.videostatusapp.video.status.app.forwhatsapp.Pages.ImageListPager;
 import dornevia.videostatusapp.video.status.app.forwhatsapp.Pages.MainPage;
 import dornevia.videostatusapp.video.status.app.forwhatsapp.Pages.Fragments.photos.ImgListEnglish2;
@@ -58,14 +56,6 @@ public class ImageStatusTest extends AppTest {
         server.stop();
     }
 
-    private static File saved() {
-        File[] files = new File(ChangeConstants.Dir_saved_path).listFiles((dir, name) -> name.matches("KGF_Status_\\d+\\.png"));
-        if (files != null) {
-            Arrays.sort(files);
-        }
-        return files == null || files.length == 0 ? null : files[files.length - 1];
-    }
-
     @Test
     public void theGridShowsServedPicturesAndATapOpensThePager() {
         ImageView first = TestSupport.row(english, 0).findViewById(R.id.img);
@@ -86,7 +76,7 @@ public class ImageStatusTest extends AppTest {
     public void shareAndDownloadSaveThePicture() throws Exception {
         TestSupport.row(english, 0).findViewById(R.id.ll_share).performClick();
         TestSupport.waitFor(() -> "Successfully Saved.".equals(ShadowToast.getTextOfLatestToast()));
-        File picture = saved();
+        File picture = TestSupport.newestSaved();
         assertEquals(Color.RED, TestSupport.middle(picture));
         Intent share = TestSupport.chosen(page);
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -96,7 +86,7 @@ public class ImageStatusTest extends AppTest {
         Thread.sleep(1000);
         TestSupport.row(english, 1).findViewById(R.id.ll_download).performClick();
         TestSupport.waitFor(() -> "Download completed.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(Color.GREEN, TestSupport.middle(saved()));
+        assertEquals(Color.GREEN, TestSupport.middle(TestSupport.newestSaved()));
         assertEquals(Color.RED, TestSupport.middle(picture));
         assertNull(shadowOf(page).getNextStartedActivity());
     }
@@ -106,7 +96,7 @@ public class ImageStatusTest extends AppTest {
         View unserved = TestSupport.row(english, 2);
         unserved.findViewById(R.id.ll_download).performClick();
         TestSupport.waitFor(() -> "Something Went Wrong!".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(saved());
+        assertNull(TestSupport.newestSaved());
         assertFalse(page.isFinishing());
 
         TestSupport.offline(page);
@@ -114,7 +104,7 @@ public class ImageStatusTest extends AppTest {
         TestSupport.row(english, 0).findViewById(R.id.ll_share).performClick();
         assertEquals("Please Connect the Internet.", ShadowToast.getTextOfLatestToast());
         TestSupport.settle();
-        assertNull(saved());
+        assertNull(TestSupport.newestSaved());
         assertTrue(ShadowToast.shownToastCount() == 1);
     }
 }

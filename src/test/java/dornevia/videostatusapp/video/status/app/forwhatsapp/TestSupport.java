@@ -31,9 +31,11 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import contentserver.ContentServer;
+import dornevia.videostatusapp.video.status.app.forwhatsapp.Extras.ChangeConstants;
 
 /**
  * What the tests share: waiting for the app's asynchronous work, going offline, touching views,
@@ -221,6 +223,18 @@ public final class TestSupport {
         server.start();
         server.useAsHttpProxy();
         return server;
+    }
+
+    /**
+     * The picture the app saved last (KGF_Status_<seconds>.png), or null.
+     */
+    public static File newestSaved() {
+        File[] files = new File(ChangeConstants.Dir_saved_path).listFiles((dir, name) -> name.matches("KGF_Status_\\d+\\.png"));
+        if (files == null || files.length == 0) {
+            return null;
+        }
+        Arrays.sort(files);
+        return files[files.length - 1];
     }
 
     /**
