@@ -92,7 +92,7 @@ public class ImageListPager extends LocalActivity implements View.OnClickListene
      */
     private void LoadContent() {
         Utils.progressDialogDismiss();
-        TextView txt_ad = (TextView) findViewById(R.id.txt_ad);
+        TextView txt_ad = findViewById(R.id.txt_ad);
         txt_ad.setVisibility(View.GONE);
         Init();
     }
@@ -114,9 +114,9 @@ public class ImageListPager extends LocalActivity implements View.OnClickListene
         // Currentpos must be a valid index into the list received, or this throws.
         Imagepath = imglist.get(Currentpos);
         positionPager = Currentpos;
-        txt_header = (TextView) findViewById(R.id.txt_header);
+        txt_header = findViewById(R.id.txt_header);
         mImgPagerAdp = new ImgPagerAdp(ImageListPager.this);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        ViewPager viewPager = findViewById(R.id.pager);
         viewPager.setAdapter(mImgPagerAdp);
         viewPager.setCurrentItem(Currentpos);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -137,18 +137,18 @@ public class ImageListPager extends LocalActivity implements View.OnClickListene
             }
         });
 
-        ImageView img_back = (ImageView) findViewById(R.id.img_back);
+        ImageView img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        ll_delete = (LinearLayout) findViewById(R.id.ll_delete);
+        ll_delete = findViewById(R.id.ll_delete);
 
-        ll_share = (LinearLayout) findViewById(R.id.ll_share);
-        ll_save = (LinearLayout) findViewById(R.id.ll_save);
-        ll_status = (LinearLayout) findViewById(R.id.ll_status);
+        ll_share = findViewById(R.id.ll_share);
+        ll_save = findViewById(R.id.ll_save);
+        ll_status = findViewById(R.id.ll_status);
 
         ll_delete.setOnClickListener(this);
         ll_share.setOnClickListener(this);
@@ -353,13 +353,13 @@ public class ImageListPager extends LocalActivity implements View.OnClickListene
             } else if (ads.equals("4")) {
                 LoadBanner(1, Loaders);
             } else if (ads.equals("5")) {
-                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ll_ad);
+                FrameLayout frameLayout = findViewById(R.id.ll_ad);
                 frameLayout.setVisibility(View.GONE);
                 LoadContent();
             }
         } else {
             // Offline, no banner is tried and content loads at once.
-            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ll_ad);
+            FrameLayout frameLayout = findViewById(R.id.ll_ad);
             frameLayout.setVisibility(View.GONE);
             LoadContent();
         }
@@ -373,7 +373,7 @@ public class ImageListPager extends LocalActivity implements View.OnClickListene
      * content loaded at once.
      */
     private void LoadBanner(final int addtypes, final String loaders) {
-        final LinearLayout ll_fb_ad = (LinearLayout) findViewById(R.id.banner_container);
+        final LinearLayout ll_fb_ad = findViewById(R.id.banner_container);
         if (addtypes == 0) {
             final boolean isTablet = getResources().getBoolean(R.bool.is_tablet);
             // With "0" the content is not held back by the ad. With "1" it waits for onAdLoaded or
@@ -520,7 +520,7 @@ public class ImageListPager extends LocalActivity implements View.OnClickListene
             View itemView = mLayoutInflater.inflate(R.layout.pager_list_item, container, false);
             File file1 = new File(imglist.get(position));
             String Image_Names = file1.getName();
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            ImageView imageView = itemView.findViewById(R.id.imageView);
             // No Glide disk or memory cache, so each page rebuild reads the image again from its
             // path.
             Glide.with(mContext).load(imglist.get(position)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(imageView);

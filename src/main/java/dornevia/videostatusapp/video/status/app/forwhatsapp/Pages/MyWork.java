@@ -114,14 +114,14 @@ public class MyWork extends LocalActivity implements ViewPager.OnPageChangeListe
         TAG = this.getClass().getName();
         mcontext = getActivity();
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        ViewPager viewPager = findViewById(R.id.pager);
         adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new MainFragmentSaved(), "Saved");
         adapter.addFragment(new SavedVideoStatus(), "WA Status");
         viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(this);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
 
         // The native ad is only requested here. It is shown later from onPageSelected, after
@@ -176,7 +176,7 @@ public class MyWork extends LocalActivity implements ViewPager.OnPageChangeListe
 
             LinearLayout ll_done = dialogview.findViewById(R.id.ll_done);
             LinearLayout ll_banner = dialogview.findViewById(R.id.banner_container);
-            NativeAdLayout native_ad_container = (NativeAdLayout) dialogview.findViewById(R.id.native_ad_container);
+            NativeAdLayout native_ad_container = dialogview.findViewById(R.id.native_ad_container);
 
             if (nativeAd == null) {
                 return;
@@ -188,7 +188,7 @@ public class MyWork extends LocalActivity implements ViewPager.OnPageChangeListe
             adView = (NativeAdLayout) LayoutInflater.from(getActivity()).inflate(R.layout.native_ad_layout, native_ad_container, false);
             native_ad_container.addView(adView);
 
-            LinearLayout adChoicesContainer = (LinearLayout) dialogview.findViewById(R.id.ad_choices_container);
+            LinearLayout adChoicesContainer = dialogview.findViewById(R.id.ad_choices_container);
             AdOptionsView adOptionsView = new AdOptionsView(getActivity(), nativeAd, native_ad_container);
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);
@@ -365,7 +365,7 @@ public class MyWork extends LocalActivity implements ViewPager.OnPageChangeListe
      * waits for the banner to load or fail.
      */
     private void LoadBanner(final int adType, final String loaderType) {
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        final LinearLayout adContainer = findViewById(R.id.banner_container);
         if (adType == 0) {
             if (loaderType.equals("0")) {
                 LoadContent();

@@ -21,23 +21,23 @@ public class Privacy_policy extends LocalActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.privacy_policy);
-        ll_back = (LinearLayout) findViewById(R.id.ll_back);
+        ll_back = findViewById(R.id.ll_back);
         ll_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        TextView header_text = (TextView) findViewById(R.id.header_name);
+        TextView header_text = findViewById(R.id.header_name);
         header_text.setText("Privacy Policy");
-        ll_next = (LinearLayout) findViewById(R.id.ll_next);
+        ll_next = findViewById(R.id.ll_next);
         // INVISIBLE rather than GONE keeps the header's layout space for the unused button.
         ll_next.setVisibility(View.INVISIBLE);
 
         // This dialog is closed only from onPageFinished below.
         Utils.progressDialog(getActivity());
 
-        mWebView = (WebView) findViewById(R.id.mWebView);
+        mWebView = findViewById(R.id.mWebView);
         mWebView.loadUrl("https://policy.example/privacy-policy.html");
 
         WebSettings webSettings = mWebView.getSettings();

@@ -354,7 +354,7 @@ public class TextMaker extends LocalActivity {
     private void LoadContent() {
         Utils.progressDialogDismiss();
 
-        ((TextView) findViewById(R.id.txt_ad)).setVisibility(View.GONE);
+        findViewById(R.id.txt_ad).setVisibility(View.GONE);
 
         Init();
     }
@@ -362,9 +362,9 @@ public class TextMaker extends LocalActivity {
     private void Init() {
         ((TextView) findViewById(R.id.header_name)).setText("Text Maker");
 
-        ll_next = (LinearLayout) findViewById(R.id.ll_next);
-        emohjitext = (EmojiTextView) findViewById(R.id.emohjitext);
-        ll_back = (LinearLayout) findViewById(R.id.ll_back);
+        ll_next = findViewById(R.id.ll_next);
+        emohjitext = findViewById(R.id.emohjitext);
+        ll_back = findViewById(R.id.ll_back);
         ll_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -373,30 +373,30 @@ public class TextMaker extends LocalActivity {
         });
 
 
-        ll_add_photo = (LinearLayout) findViewById(R.id.ll_add_photo);
+        ll_add_photo = findViewById(R.id.ll_add_photo);
         ll_add_photo.setOnClickListener(mOnClickListener);
-        inputKet = (ImageView) findViewById(R.id.inputKet);
-        btn_font = (ImageView) findViewById(R.id.btn_font);
-        btn_textColor = (ImageView) findViewById(R.id.btn_textColor);
-        btn_textStyle = (ImageView) findViewById(R.id.btn_textStyle);
-        ll_text_size = (LinearLayout) findViewById(R.id.ll_text_size);
-        font_style = (LinearLayout) findViewById(R.id.font_style);
-        ll_text_bold = (LinearLayout) findViewById(R.id.ll_text_bold);
-        ll_text_italic = (LinearLayout) findViewById(R.id.ll_text_italic);
-        ll_text_normal = (LinearLayout) findViewById(R.id.ll_text_normal);
-        btn_normal_bold_font = (ImageView) findViewById(R.id.btn_normal_bold_font);
+        inputKet = findViewById(R.id.inputKet);
+        btn_font = findViewById(R.id.btn_font);
+        btn_textColor = findViewById(R.id.btn_textColor);
+        btn_textStyle = findViewById(R.id.btn_textStyle);
+        ll_text_size = findViewById(R.id.ll_text_size);
+        font_style = findViewById(R.id.font_style);
+        ll_text_bold = findViewById(R.id.ll_text_bold);
+        ll_text_italic = findViewById(R.id.ll_text_italic);
+        ll_text_normal = findViewById(R.id.ll_text_normal);
+        btn_normal_bold_font = findViewById(R.id.btn_normal_bold_font);
 
-        frame = (ImageView) findViewById(R.id.frame);
-        img_belanding = (ImageView) findViewById(R.id.img_belanding);
-        img_background = (ImageView) findViewById(R.id.img_background);
-        btn_movement = (ImageView) findViewById(R.id.btn_movement);
-        ll_sticker = (LinearLayout) findViewById(R.id.ll_sticker);
-        ll_bg = (LinearLayout) findViewById(R.id.ll_bg);
-        ll_overly = (LinearLayout) findViewById(R.id.ll_overly);
-        ll_frame = (LinearLayout) findViewById(R.id.ll_frame);
-        ll_opacity_sticker = (LinearLayout) findViewById(R.id.ll_opacity_sticker);
-        ll_overlay = (LinearLayout) findViewById(R.id.ll_overlay);
-        ll_shadow_color = (LinearLayout) findViewById(R.id.ll_shadow_color);
+        frame = findViewById(R.id.frame);
+        img_belanding = findViewById(R.id.img_belanding);
+        img_background = findViewById(R.id.img_background);
+        btn_movement = findViewById(R.id.btn_movement);
+        ll_sticker = findViewById(R.id.ll_sticker);
+        ll_bg = findViewById(R.id.ll_bg);
+        ll_overly = findViewById(R.id.ll_overly);
+        ll_frame = findViewById(R.id.ll_frame);
+        ll_opacity_sticker = findViewById(R.id.ll_opacity_sticker);
+        ll_overlay = findViewById(R.id.ll_overlay);
+        ll_shadow_color = findViewById(R.id.ll_shadow_color);
 
         ll_next.setOnClickListener(mOnClickListener);
         inputKet.setOnClickListener(mOnClickListener);
@@ -415,54 +415,54 @@ public class TextMaker extends LocalActivity {
 
         btn_movement.setOnClickListener(mOnClickListener);
 
-        mContentRootView = (RelativeLayout) findViewById(R.id.canvasView);
-        layout_main_frame = (RelativeLayout) findViewById(R.id.layout_main_frame);
+        mContentRootView = findViewById(R.id.canvasView);
+        layout_main_frame = findViewById(R.id.layout_main_frame);
 
 
-        seekBar = (SeekBar) findViewById(R.id.seekBar);
+        seekBar = findViewById(R.id.seekBar);
         seekBar.setOnSeekBarChangeListener(monSeekBarChangeListener);
 
 
-        ll_bursh = (LinearLayout) findViewById(R.id.ll_bursh);
+        ll_bursh = findViewById(R.id.ll_bursh);
 
         ll_bursh.setVisibility(View.GONE);
 
         loadBrush = LoadBrush.loadBrushInstance(getActivity());
-        overlayBrushView = (OverlayBrushView) findViewById(R.id.brushoverlay);
+        overlayBrushView = findViewById(R.id.brushoverlay);
 
-        layMagicBrushDelete = (LinearLayout) findViewById(R.id.layMagicBrushDelete);
+        layMagicBrushDelete = findViewById(R.id.layMagicBrushDelete);
         layMagicBrushDelete.setOnClickListener(mOnClickListener);
 
-        layMagicBrushUndo = (LinearLayout) findViewById(R.id.layMagicBrushUndo);
+        layMagicBrushUndo = findViewById(R.id.layMagicBrushUndo);
         layMagicBrushUndo.setOnClickListener(mOnClickListener);
 
 
-        layMagicBrushDone = (LinearLayout) findViewById(R.id.layMagicBrushDone);
+        layMagicBrushDone = findViewById(R.id.layMagicBrushDone);
 
         layMagicBrushDone.setOnClickListener(mOnClickListener);
 
-        brush_effects_layout = (RecyclerView) findViewById(R.id.brush_effects_layout);
+        brush_effects_layout = findViewById(R.id.brush_effects_layout);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         brush_effects_layout.setLayoutManager(layoutManager);
         brush_effects_layout.setItemAnimator(new DefaultItemAnimator());
 
 
-        ll_magic_brush = (LinearLayout) findViewById(R.id.ll_magic_brush);
-        img_magic_brush = (ImageView) findViewById(R.id.img_magic_brush);
+        ll_magic_brush = findViewById(R.id.ll_magic_brush);
+        img_magic_brush = findViewById(R.id.img_magic_brush);
         ll_magic_brush.setOnClickListener(mOnClickListener);
         img_magic_brush.setOnClickListener(mOnClickListener);
 
-        seek_opacity = (SeekBar) findViewById(R.id.seek_opacity);
-        seek_overlay = (SeekBar) findViewById(R.id.seek_overlay);
+        seek_opacity = findViewById(R.id.seek_opacity);
+        seek_overlay = findViewById(R.id.seek_overlay);
 
-        shadwoXYSeekBar = (SeekBar) findViewById(R.id.shadwoXYSeekBar);
+        shadwoXYSeekBar = findViewById(R.id.shadwoXYSeekBar);
         shadwoXYSeekBar.setOnSeekBarChangeListener(monSeekBarChangeListener);
-        shadowRadiosSeekBar = (SeekBar) findViewById(R.id.shadowRadiosSeekBar);
+        shadowRadiosSeekBar = findViewById(R.id.shadowRadiosSeekBar);
         shadowRadiosSeekBar.setOnSeekBarChangeListener(monSeekBarChangeListener);
         seekChange();
 
-        bottom_menu = (LinearLayout) findViewById(R.id.bottom_menu);
+        bottom_menu = findViewById(R.id.bottom_menu);
 
         // EDITOR_TYPE (default "EDIT") picks the mode. "EDIT" shows the menu and the text from the
         // "text" extra. Any other value hides the text, opens the brush panel and draws the
@@ -535,10 +535,10 @@ public class TextMaker extends LocalActivity {
                     ViewGroup.LayoutParams.MATCH_PARENT);
             View itemView = getLayoutInflater().inflate(R.layout.pick_text, null);
 
-            ImageView imgClose = (ImageView) itemView.findViewById(R.id.img_close);
+            ImageView imgClose = itemView.findViewById(R.id.img_close);
 
-            ImageView imgOk = (ImageView) itemView.findViewById(R.id.img_ok);
-            final AppCompatEditText edit_textview = (AppCompatEditText) itemView.findViewById(R.id.edit_textview);
+            ImageView imgOk = itemView.findViewById(R.id.img_ok);
+            final AppCompatEditText edit_textview = itemView.findViewById(R.id.edit_textview);
 
             // The field starts from Qtext, which OK does not update, so each opening shows the
             // intent text rather than the last text entered.
@@ -767,12 +767,12 @@ public class TextMaker extends LocalActivity {
                     ViewGroup.LayoutParams.MATCH_PARENT);
             View itemView = getLayoutInflater().inflate(R.layout.pick_color, null);
 
-            HSLColorPicker colorPicker = (HSLColorPicker) itemView.findViewById(R.id.colorPicker);
+            HSLColorPicker colorPicker = itemView.findViewById(R.id.colorPicker);
 
 
-            TextView txt_cancel = (TextView) itemView.findViewById(R.id.txt_cancel);
+            TextView txt_cancel = itemView.findViewById(R.id.txt_cancel);
 
-            TextView txt_ok = (TextView) itemView.findViewById(R.id.txt_ok);
+            TextView txt_ok = itemView.findViewById(R.id.txt_ok);
 
 
             dialogspinner.setContentView(itemView);
@@ -1111,11 +1111,11 @@ public class TextMaker extends LocalActivity {
             } else if (dfads.equals("4")) {
                 LoadBanner(1, com_facebook_ads_InterstitialAdView);
             } else if (dfads.equals("5")) {
-                ((FrameLayout) findViewById(R.id.ll_ad)).setVisibility(View.GONE);
+                findViewById(R.id.ll_ad).setVisibility(View.GONE);
                 LoadContent();
             }
         } else {
-            ((FrameLayout) findViewById(R.id.ll_ad)).setVisibility(View.GONE);
+            findViewById(R.id.ll_ad).setVisibility(View.GONE);
             LoadContent();
         }
     }
@@ -1126,7 +1126,7 @@ public class TextMaker extends LocalActivity {
      * request; with "1" it waits for the Facebook load or error callback.
      */
     private void LoadBanner(final int adtype, final String loader) {
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        final LinearLayout adContainer = findViewById(R.id.banner_container);
         if (adtype == 0) {
 
             if (loader.equals("0")) {

@@ -34,12 +34,12 @@ public class ADPvideoF extends RecyclerView.Adapter<ADPvideoF.MyView> {
         public MyView(View Hview) {
             super(Hview);
 
-            ll_main = (LinearLayout) Hview.findViewById(R.id.ll_main);
-            ll_share = (LinearLayout) Hview.findViewById(R.id.ll_share);
+            ll_main = Hview.findViewById(R.id.ll_main);
+            ll_share = Hview.findViewById(R.id.ll_share);
 
-            ll_download = (LinearLayout) Hview.findViewById(R.id.ll_download);
-            ll_delete = (LinearLayout) Hview.findViewById(R.id.ll_delete);
-            jcVideoPlayerStandard = (JCVideoPlayerStandard) Hview.findViewById(R.id.videoplayer);
+            ll_download = Hview.findViewById(R.id.ll_download);
+            ll_delete = Hview.findViewById(R.id.ll_delete);
+            jcVideoPlayerStandard = Hview.findViewById(R.id.videoplayer);
         }
     }
 

@@ -40,11 +40,11 @@ public class Adapter_Image extends RecyclerView.Adapter<Adapter_Image.VideoViewH
         public VideoViewHolder(Context context, View view) {
             super(view);
             img = view.findViewById(R.id.img);
-            ll_main = (LinearLayout) view.findViewById(R.id.ll_main);
-            ll_share = (LinearLayout) view.findViewById(R.id.ll_share);
+            ll_main = view.findViewById(R.id.ll_main);
+            ll_share = view.findViewById(R.id.ll_share);
 
-            ll_download = (LinearLayout) view.findViewById(R.id.ll_download);
-            ll_delete = (LinearLayout) view.findViewById(R.id.ll_delete);
+            ll_download = view.findViewById(R.id.ll_download);
+            ll_delete = view.findViewById(R.id.ll_delete);
 
             view.getContext();
         }
@@ -65,7 +65,7 @@ public class Adapter_Image extends RecyclerView.Adapter<Adapter_Image.VideoViewH
         videoViewHolder.ll_delete.setVisibility(View.GONE);
 
         Glide.with(this.context)
-                .load((String) this.videoList.get(videoViewHolder.getAdapterPosition()))
+                .load(this.videoList.get(videoViewHolder.getAdapterPosition()))
                 .centerCrop()
                 .into(videoViewHolder.img);
         // Positions are read at click time, so they follow moves made after binding. During a

@@ -188,9 +188,9 @@ public class NativeAdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         LinearLayout ll_share,ll_copy;
         PostHolder(View v) {
             super(v);
-            emohjitext = (EmojiTextView) v.findViewById(R.id.emohjitext);
-            ll_share = (LinearLayout) v.findViewById(R.id.ll_share);
-            ll_copy = (LinearLayout) v.findViewById(R.id.ll_copy);
+            emohjitext = v.findViewById(R.id.emohjitext);
+            ll_share = v.findViewById(R.id.ll_share);
+            ll_copy = v.findViewById(R.id.ll_copy);
 
         }
     }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,7 +35,7 @@ public class NewBrushAdapter extends RecyclerView.Adapter<NewBrushAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            iv_main_gallery = (ImageView) view.findViewById(R.id.iv_main_gallery);
+            iv_main_gallery = view.findViewById(R.id.iv_main_gallery);
             view.setTag(view);
             view.setOnClickListener(this);
             // The image consumes its own clicks, so both the root and the image need the listener.
@@ -68,20 +67,15 @@ public class NewBrushAdapter extends RecyclerView.Adapter<NewBrushAdapter.MyView
     }
 
     public void onBindViewHolder(final MyViewHolder myViewHolder, int i) {
-        String str = (String) this.filters_res.get(i);
-        PrintStream printStream = System.out;
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("emoji_path......................");
         // A null entry throws here, before the try block below.
-        stringBuilder.append(str.toString());
-        printStream.println(stringBuilder.toString());
+        System.out.println("emoji_path......................" + this.filters_res.get(i).toString());
         try {
             // Clears whatever a recycled row was showing before the new load starts.
             myViewHolder.iv_main_gallery.setImageResource(0);
             myViewHolder.iv_main_gallery.setImageBitmap(null);
-            Debug.e("Brush ADP", ":::" + ((String) this.filters_res.get(i)));
+            Debug.e("Brush ADP", ":::" + this.filters_res.get(i));
             // Failures from parsing or loading are logged, and the row shows no image.
-            Glide.with(this.mContext).load(Uri.parse((String) this.filters_res.get(i))).placeholder((int) R.mipmap.ic_launcher).into(myViewHolder.iv_main_gallery);
+            Glide.with(this.mContext).load(Uri.parse(this.filters_res.get(i))).placeholder(R.mipmap.ic_launcher).into(myViewHolder.iv_main_gallery);
         } catch (Exception e) {
             Debug.PrintException(e);
         }

@@ -60,12 +60,12 @@ public class MainFragmentVideo extends BaseFragment implements ViewPager.OnPageC
 
         View view = inflater.inflate(R.layout.fragment_main_video, container, false);
 
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.pager);
+        ViewPager viewPager = view.findViewById(R.id.pager);
         // The adapter is set before setupWithViewPager so the tabs are built from the adapter's
         // page titles, one tab per page.
         setupViewPager(viewPager);
 
-        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabs);
+        TabLayout tabLayout = view.findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
 
         // Nineteen tabs would not fit across the screen at fixed width, so the strip scrolls

@@ -25,10 +25,10 @@ abstract class TabsFragment extends BaseFragment {
 
         MainFragmentVideo.Adapter adapter = new MainFragmentVideo.Adapter(getChildFragmentManager());
         addPages(adapter);
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.pager);
+        ViewPager viewPager = view.findViewById(R.id.pager);
         viewPager.setAdapter(adapter);
 
-        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabs);
+        TabLayout tabLayout = view.findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
         if (adapter.getCount() > 3) {
             tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);

@@ -47,7 +47,7 @@ public class ImgListIMP2 extends BaseFragment implements Adapter_Image.VideoSele
         for (int i = 0; i <= 300; i++) {
             VideoPaths_imp.add("http://media-host.example/idea/idea/importent_things/1%20("+i+").jpg");
         }
-        recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
+        recyclerView = v.findViewById(R.id.recycler_view);
         staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
         // The adapter gets the same list object, so adapter positions index straight into

@@ -45,7 +45,7 @@ public class ImgListLove2 extends BaseFragment implements Adapter_Image.VideoSel
         for (int i = 0; i <= 87; i++) {
             VideoPaths_love.add("http://media-host.example/idea/idea/love/1%20("+i+").jpg");
         }
-        recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
+        recyclerView = v.findViewById(R.id.recycler_view);
         staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
         // The adapter gets the same list object, so adapter positions index straight into

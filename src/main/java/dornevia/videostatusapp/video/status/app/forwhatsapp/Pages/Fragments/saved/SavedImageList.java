@@ -54,8 +54,8 @@ public class SavedImageList extends BaseFragment {
         TAG = getClass().getName();
         context = getLifecycleActivity();
 
-        recyclerViewIF = (RecyclerView) view.findViewById(R.id.recycler_view);
-        txt_nomedia = (TextView) view.findViewById(R.id.txt_nomedia);
+        recyclerViewIF = view.findViewById(R.id.recycler_view);
+        txt_nomedia = view.findViewById(R.id.txt_nomedia);
         GetingFile();
         return view;
     }

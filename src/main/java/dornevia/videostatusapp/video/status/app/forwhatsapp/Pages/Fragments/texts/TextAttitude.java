@@ -185,7 +185,7 @@ public class TextAttitude extends BaseFragment {
         // decides their values.
         TAG = this.getClass().getName();
         context = getLifecycleActivity();
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         // Shares the Attitude array rather than copying it, so a change to either shows through
         // both names.
         Lines = Attitude;

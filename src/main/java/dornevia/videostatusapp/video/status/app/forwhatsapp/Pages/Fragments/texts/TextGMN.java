@@ -143,7 +143,7 @@ public class TextGMN extends BaseFragment {
         TAG = getClass().getName();
         context = getLifecycleActivity();
 
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        this.recyclerView = view.findViewById(R.id.recycler_view);
         Lines = GoodMN;
         SetRecyce();
         return view;

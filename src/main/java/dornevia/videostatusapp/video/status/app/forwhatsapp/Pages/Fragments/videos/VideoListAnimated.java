@@ -41,7 +41,7 @@ public class VideoListAnimated extends BaseFragment {
         for (int i = 0; i <= 47; i++) {
             VideoPaths.add("file:///android_asset/thumbs/Animated/1 (" + i + ").jpg");
         }
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
         recyclerView.setAdapter(aDPvideo = new ADPvideo2(getLifecycleActivity()));
         // A row position equals a VideoPaths index only while the adapter holds this exact list in

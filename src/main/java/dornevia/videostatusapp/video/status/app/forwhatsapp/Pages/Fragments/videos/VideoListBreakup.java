@@ -48,7 +48,7 @@ public class VideoListBreakup extends BaseFragment {
             String path = "file:///android_asset/thumbs/Breakup/1 ("+i+").jpg";
             VideoPaths.add(path);
         }
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
         aDPvideo = new ADPvideo(getLifecycleActivity());
         recyclerView.setAdapter(aDPvideo);

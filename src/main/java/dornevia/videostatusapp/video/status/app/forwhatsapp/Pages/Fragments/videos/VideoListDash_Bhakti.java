@@ -49,7 +49,7 @@ public class VideoListDash_Bhakti extends BaseFragment {
             String path = "file:///android_asset/thumbs/Desh_Bhakti/1 ("+i+").jpg";
             VideoPaths.add(path);
         }
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
         aDPvideo = new ADPvideo2(getLifecycleActivity());
         recyclerView.setAdapter(aDPvideo);

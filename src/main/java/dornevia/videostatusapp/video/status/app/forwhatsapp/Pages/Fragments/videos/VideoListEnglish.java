@@ -47,7 +47,7 @@ public class VideoListEnglish extends BaseFragment {
             String path = "file:///android_asset/thumbs/English/1 ("+i+").jpg";
             VideoPaths.add(path);
         }
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
         aDPvideo = new ADPvideo(getLifecycleActivity());
         recyclerView.setAdapter(aDPvideo);

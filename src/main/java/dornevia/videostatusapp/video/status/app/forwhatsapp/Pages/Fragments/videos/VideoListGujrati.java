@@ -46,7 +46,7 @@ public class VideoListGujrati extends BaseFragment {
             VideoPaths.add("file:///android_asset/thumbs/Gujarati/1" + " (" + t + ").jpg");
         }
 
-        RecyclerView mRecyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
+        RecyclerView mRecyclerView = root.findViewById(R.id.recycler_view);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
         mRecyclerView.setLayoutManager(mLayoutManager);
 
