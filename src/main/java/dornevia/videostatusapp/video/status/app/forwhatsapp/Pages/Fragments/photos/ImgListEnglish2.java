@@ -39,7 +39,7 @@ public class ImgListEnglish2 extends BaseFragment
         View view = inflater.inflate(R.layout.video_list, container, false);
 
         TAG = "ImgListEnglish2";
-        context = getLifecycleActivity();
+        context = getActivity();
 
         // onCreateView runs again whenever the view is rebuilt, for example after refresh() or
         // when the pager recreates an off-screen page, while this field keeps its contents.
@@ -58,7 +58,7 @@ public class ImgListEnglish2 extends BaseFragment
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
 
 
-        adapterListOfImage = new Adapter_Image(VideoPaths_en, getLifecycleActivity(), this);
+        adapterListOfImage = new Adapter_Image(VideoPaths_en, getActivity(), this);
         recyclerView.setAdapter(adapterListOfImage);
 
         return view;

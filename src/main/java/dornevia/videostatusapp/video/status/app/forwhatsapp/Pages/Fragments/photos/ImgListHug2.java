@@ -37,7 +37,7 @@ public class ImgListHug2 extends BaseFragment
         View view = inflater.inflate(R.layout.video_list, container, false);
 
         TAG = "ImgListLove";
-        context = getLifecycleActivity();
+        context = getActivity();
 
         // onCreateView runs again whenever the view is rebuilt, for example after refresh() or
         // when the pager recreates the page, while this field keeps its contents. Without clear()
@@ -54,7 +54,7 @@ public class ImgListHug2 extends BaseFragment
         // two columns, vertical orientation
         staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
-        adapterListOfImage = new Adapter_Image(VideoPaths_hug, getLifecycleActivity(), this);
+        adapterListOfImage = new Adapter_Image(VideoPaths_hug, getActivity(), this);
         recyclerView.setAdapter(adapterListOfImage);
 
         return view;

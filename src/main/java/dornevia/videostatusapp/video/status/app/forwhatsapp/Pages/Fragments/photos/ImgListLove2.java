@@ -37,7 +37,7 @@ public class ImgListLove2 extends BaseFragment implements Adapter_Image.VideoSel
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.video_list, container, false);
         TAG = "ImgListLove";
-        context = getLifecycleActivity();
+        context = getActivity();
 
         VideoPaths_love.clear();
         // The bound is inclusive, so i runs 0..87 and the list gets 88 URLs, with list index equal
@@ -50,7 +50,7 @@ public class ImgListLove2 extends BaseFragment implements Adapter_Image.VideoSel
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
         // The adapter gets the same list object, so adapter positions index straight into
         // VideoPaths_love.
-        adapterListOfImage = new Adapter_Image(VideoPaths_love, getLifecycleActivity(), this);
+        adapterListOfImage = new Adapter_Image(VideoPaths_love, getActivity(), this);
         recyclerView.setAdapter(adapterListOfImage);
 
         return v;

@@ -37,7 +37,7 @@ public class ImgListMIX2 extends BaseFragment implements Adapter_Image.VideoSele
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.video_list, container, false);
         TAG = "ImgListLove";
-        context = getLifecycleActivity();
+        context = getActivity();
 
         // onCreateView runs again whenever the view is recreated (for example by refresh), but
         // this list field survives, so it is cleared first to keep entries from doubling.
@@ -52,7 +52,7 @@ public class ImgListMIX2 extends BaseFragment implements Adapter_Image.VideoSele
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
         // The adapter gets the same list object, so adapter positions index straight into
         // VideoPaths_mix.
-        adapterListOfImage = new Adapter_Image(VideoPaths_mix, getLifecycleActivity(), this);
+        adapterListOfImage = new Adapter_Image(VideoPaths_mix, getActivity(), this);
         recyclerView.setAdapter(adapterListOfImage);
 
         return v;

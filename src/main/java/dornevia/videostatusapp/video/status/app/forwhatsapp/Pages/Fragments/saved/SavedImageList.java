@@ -52,7 +52,7 @@ public class SavedImageList extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.video_list, container, false);
         TAG = getClass().getName();
-        context = getLifecycleActivity();
+        context = getActivity();
 
         recyclerViewIF = view.findViewById(R.id.recycler_view);
         txt_nomedia = view.findViewById(R.id.txt_nomedia);

@@ -52,7 +52,7 @@ public class SavedVideoList extends BaseFragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.video_list, container, false);
         TAG = getClass().getName();
-        context = getLifecycleActivity();
+        context = getActivity();
 
         recyclerViewVF = view.findViewById(R.id.recycler_view);
         txt_nomedia = view.findViewById(R.id.txt_nomedia);

@@ -47,7 +47,7 @@ public class SavedVideoStatus extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.video_list, container, false);
         TAG = this.getClass().getName();
-        this.context = getLifecycleActivity();
+        this.context = getActivity();
         recyclerViewVS = view.findViewById(R.id.recycler_view);
         txt_nomedia = view.findViewById(R.id.txt_nomedia);
 

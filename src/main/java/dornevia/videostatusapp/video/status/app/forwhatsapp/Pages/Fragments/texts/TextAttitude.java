@@ -184,7 +184,7 @@ public class TextAttitude extends BaseFragment {
         // These statics are overwritten on every onCreateView, so the most recently created view
         // decides their values.
         TAG = this.getClass().getName();
-        context = getLifecycleActivity();
+        context = getActivity();
         recyclerView = view.findViewById(R.id.recycler_view);
         // Shares the Attitude array rather than copying it, so a change to either shows through
         // both names.
@@ -198,8 +198,8 @@ public class TextAttitude extends BaseFragment {
      * gets its own listener rather than a second one stacked on the old view.
      */
     private void SetRecyce() {
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        this.aDPText = new ADPText(getLifecycleActivity());
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        this.aDPText = new ADPText(getActivity());
         this.recyclerView.setAdapter(this.aDPText);
         this.aDPText.addAll(Lines);
         // Redraws the list after the lines are added to the adapter.
@@ -209,7 +209,7 @@ public class TextAttitude extends BaseFragment {
             // SimpleOnGestureListener returns false from every callback. Overriding onSingleTapUp
             // to return true makes onTouchEvent report true only on the release of a single tap,
             // not on scrolls or long presses.
-            GestureDetector gestureDetector = new GestureDetector(TextAttitude.this.getLifecycleActivity(), new GestureDetector.SimpleOnGestureListener() {
+            GestureDetector gestureDetector = new GestureDetector(TextAttitude.this.getActivity(), new GestureDetector.SimpleOnGestureListener() {
                 public boolean onSingleTapUp(MotionEvent motionEvent) {
                     return true;
                 }

@@ -105,7 +105,7 @@ public class TextCool extends BaseFragment {
         View view = inflater.inflate(R.layout.video_list, container, false);
         TAG = this.getClass().getName();
         // This static context keeps whichever activity created the most recent view.
-        this.context = getLifecycleActivity();
+        this.context = getActivity();
 
         recyclerView = view.findViewById(R.id.recycler_view);
 
@@ -125,9 +125,9 @@ public class TextCool extends BaseFragment {
      * the list redraw with the added lines.
      */
     private void SetRecyce() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        aDPText = new ADPText(getLifecycleActivity());
+        aDPText = new ADPText(getActivity());
         recyclerView.setAdapter(aDPText);
         aDPText.addAll(Lines);
         aDPText.notifyDataSetChanged();
@@ -135,7 +135,7 @@ public class TextCool extends BaseFragment {
         recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             // The detector reports true only for a completed single tap, so scrolling does not
             // select a line.
-            GestureDetector gestureDetector = new GestureDetector(getLifecycleActivity(), new GestureDetector.SimpleOnGestureListener() {
+            GestureDetector gestureDetector = new GestureDetector(getActivity(), new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onSingleTapUp(MotionEvent motionEvent) {
                     return true;

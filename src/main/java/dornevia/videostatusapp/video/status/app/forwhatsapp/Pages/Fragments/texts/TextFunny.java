@@ -183,7 +183,7 @@ public class TextFunny extends BaseFragment {
         // Static, so it holds the class name of whichever instance created its view last.
         TAG = this.getClass().getName();
 
-        context = getLifecycleActivity();
+        context = getActivity();
 
         recyclerView = view.findViewById(R.id.recycler_view);
         // Lines now refers to the same array object as Funny, with no copy made. Whichever
@@ -200,8 +200,8 @@ public class TextFunny extends BaseFragment {
      * listener that maps the touched row back to Lines.
      */
     private void SetRecyce() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        adpText = new ADPText(getLifecycleActivity());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adpText = new ADPText(getActivity());
         recyclerView.setAdapter(adpText);
         adpText.addAll(Lines);
         // Forces a full redraw after the bulk add, so the list shows every entry of Lines at once.
@@ -212,7 +212,7 @@ public class TextFunny extends BaseFragment {
         recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             // Created per listener with the activity as context. It decides whether a touch
             // sequence counts as a single tap.
-            GestureDetector gestureDetector = new GestureDetector(getLifecycleActivity(),new GestureDetector.SimpleOnGestureListener(){
+            GestureDetector gestureDetector = new GestureDetector(getActivity(),new GestureDetector.SimpleOnGestureListener(){
                 @Override
                 public boolean onSingleTapUp(MotionEvent e) {
                     // Returning true makes gestureDetector.onTouchEvent report true for the up

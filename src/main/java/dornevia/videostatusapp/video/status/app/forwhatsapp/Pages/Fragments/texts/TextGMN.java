@@ -141,7 +141,7 @@ public class TextGMN extends BaseFragment {
         // This is reset from the runtime class on each view creation, so a subclass would report
         // its own name.
         TAG = getClass().getName();
-        context = getLifecycleActivity();
+        context = getActivity();
 
         this.recyclerView = view.findViewById(R.id.recycler_view);
         Lines = GoodMN;
@@ -154,8 +154,8 @@ public class TextGMN extends BaseFragment {
      * gets a fresh adapter and a fresh touch listener.
      */
     private void SetRecyce() {
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        this.aDPText = new ADPText(getLifecycleActivity());
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        this.aDPText = new ADPText(getActivity());
         this.recyclerView.setAdapter(this.aDPText);
         // The adapter is attached before it is filled, so notifyDataSetChanged below makes the
         // attached RecyclerView lay out the added rows.
@@ -167,7 +167,7 @@ public class TextGMN extends BaseFragment {
         this.recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             // A single tap makes onTouchEvent return true only on the finger-up event. Scrolls,
             // flings and long presses return false, so they never change the selection.
-            GestureDetector gestureDetector = new GestureDetector(getLifecycleActivity(), new GestureDetector.SimpleOnGestureListener() {
+            GestureDetector gestureDetector = new GestureDetector(getActivity(), new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onSingleTapUp(MotionEvent motionEvent) {
                     return true;

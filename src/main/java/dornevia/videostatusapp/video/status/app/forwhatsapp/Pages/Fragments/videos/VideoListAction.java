@@ -41,15 +41,15 @@ public class VideoListAction extends BaseFragment {
             VideoPaths.add("file:///android_asset/thumbs/Action/1 ("+i+").jpg");
         }
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        recyclerView.setAdapter(aDPvideo = new ADPvideo2(getLifecycleActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(aDPvideo = new ADPvideo2(getActivity()));
         // A row position maps directly to a VideoPaths index only while the adapter gets this list
         // in this order.
         aDPvideo.addAll(VideoPaths);
         recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             // onSingleTapUp returning true makes onTouchEvent report true only on the up event of
             // a single tap.
-            GestureDetector gestureDetector = new GestureDetector(VideoListAction.this.getLifecycleActivity(), new GestureDetector.SimpleOnGestureListener() {
+            GestureDetector gestureDetector = new GestureDetector(VideoListAction.this.getActivity(), new GestureDetector.SimpleOnGestureListener() {
                 public boolean onSingleTapUp(MotionEvent e) {
                     return true;
                 }

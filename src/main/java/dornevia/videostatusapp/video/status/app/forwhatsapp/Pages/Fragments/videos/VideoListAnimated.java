@@ -42,14 +42,14 @@ public class VideoListAnimated extends BaseFragment {
             VideoPaths.add("file:///android_asset/thumbs/Animated/1 (" + i + ").jpg");
         }
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        recyclerView.setAdapter(aDPvideo = new ADPvideo2(getLifecycleActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(aDPvideo = new ADPvideo2(getActivity()));
         // A row position equals a VideoPaths index only while the adapter holds this exact list in
         // this order.
         aDPvideo.addAll(VideoPaths);
         recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             // The detector reports true only for the up event of a single tap.
-            GestureDetector gestureDetector = new GestureDetector(getLifecycleActivity(), new GestureDetector.SimpleOnGestureListener() {
+            GestureDetector gestureDetector = new GestureDetector(getActivity(), new GestureDetector.SimpleOnGestureListener() {
                 public boolean onSingleTapUp(MotionEvent e) {
                     return true;
                 }

@@ -40,13 +40,13 @@ public class VideoListAttitude extends BaseFragment {
             VideoPaths.add("file:///android_asset/thumbs/Attitude/1 ("+i+").jpg");
         }
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        recyclerView.setAdapter(aDPvideo = new ADPvideo(getLifecycleActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(aDPvideo = new ADPvideo(getActivity()));
         // Tapped positions index VideoPaths, so the adapter must keep this list's order.
         aDPvideo.addAll(VideoPaths);
         recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             // The detector reports true only for the up event of a single tap.
-            GestureDetector gestureDetector = new GestureDetector(VideoListAttitude.this.getLifecycleActivity(), new GestureDetector.SimpleOnGestureListener() {
+            GestureDetector gestureDetector = new GestureDetector(VideoListAttitude.this.getActivity(), new GestureDetector.SimpleOnGestureListener() {
                 public boolean onSingleTapUp(MotionEvent e) {
                     return true;
                 }

@@ -49,15 +49,15 @@ public class VideoListBrasil extends BaseFragment {
         for(int i=0; i<=22; i++){
             VideoPaths.add("file:///android_asset/thumbs/brazilv/b20("+i+").jpg");
         }
-        context = getLifecycleActivity();
+        context = getActivity();
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        recyclerView.setAdapter(aDPvideo = new ADPvideo2(getLifecycleActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(aDPvideo = new ADPvideo2(getActivity()));
         // Tapped positions index VideoPaths, so the adapter must keep this list's order.
         aDPvideo.addAll(VideoPaths);
         recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             // The detector reports true only for the up event of a single tap.
-            GestureDetector gestureDetector = new GestureDetector(VideoListBrasil.this.getLifecycleActivity(), new GestureDetector.SimpleOnGestureListener() {
+            GestureDetector gestureDetector = new GestureDetector(VideoListBrasil.this.getActivity(), new GestureDetector.SimpleOnGestureListener() {
                 public boolean onSingleTapUp(MotionEvent e) {
                     return true;
                 }

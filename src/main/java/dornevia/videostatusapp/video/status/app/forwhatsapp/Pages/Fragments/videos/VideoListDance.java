@@ -49,8 +49,8 @@ public class VideoListDance extends BaseFragment {
             VideoPaths.add(path);
         }
         RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        aDPvideo = new ADPvideo(getLifecycleActivity());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        aDPvideo = new ADPvideo(getActivity());
         recyclerView.setAdapter(aDPvideo);
         // The adapter gets the paths in VideoPaths order, which the tap handler relies on when it
         // indexes VideoPaths by adapter position.
@@ -60,7 +60,7 @@ public class VideoListDance extends BaseFragment {
 
             // Only a completed single tap returns true, so scrolls and flings never record a
             // selection.
-            GestureDetector gestureDetector = new GestureDetector(getLifecycleActivity(), new GestureDetector.SimpleOnGestureListener() {
+            GestureDetector gestureDetector = new GestureDetector(getActivity(), new GestureDetector.SimpleOnGestureListener() {
                 @Override public boolean onSingleTapUp(MotionEvent motionEvent) {
                     return true;
                 }

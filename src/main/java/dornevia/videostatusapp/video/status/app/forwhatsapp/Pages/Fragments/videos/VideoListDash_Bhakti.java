@@ -50,8 +50,8 @@ public class VideoListDash_Bhakti extends BaseFragment {
             VideoPaths.add(path);
         }
         RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        aDPvideo = new ADPvideo2(getLifecycleActivity());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        aDPvideo = new ADPvideo2(getActivity());
         recyclerView.setAdapter(aDPvideo);
         // The adapter gets the paths in VideoPaths order, which the tap handler relies on when it
         // indexes VideoPaths by adapter position.
@@ -61,7 +61,7 @@ public class VideoListDash_Bhakti extends BaseFragment {
 
             // Only a completed single tap returns true, so scrolls and flings never record a
             // selection.
-            GestureDetector gestureDetector = new GestureDetector(getLifecycleActivity(), new GestureDetector.SimpleOnGestureListener() {
+            GestureDetector gestureDetector = new GestureDetector(getActivity(), new GestureDetector.SimpleOnGestureListener() {
                 @Override public boolean onSingleTapUp(MotionEvent motionEvent) {
                     return true;
                 }

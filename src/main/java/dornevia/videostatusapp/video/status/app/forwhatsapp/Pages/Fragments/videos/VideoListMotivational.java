@@ -47,10 +47,10 @@ public class VideoListMotivational extends BaseFragment {
         }
 
         RecyclerView mRecyclerView = root.findViewById(R.id.recycler_view);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(mLayoutManager);
 
-        aDPvideo = new ADPvideo(getLifecycleActivity());
+        aDPvideo = new ADPvideo(getActivity());
         mRecyclerView.setAdapter(aDPvideo);
         // The adapter gets the same list in the same order, so an adapter position indexes
         // VideoPaths directly.
@@ -80,7 +80,7 @@ public class VideoListMotivational extends BaseFragment {
 
             // Built together with the listener, before any touch arrives, though declared below
             // the method that uses it.
-            GestureDetector gestureDetector = new GestureDetector(getLifecycleActivity(), new
+            GestureDetector gestureDetector = new GestureDetector(getActivity(), new
                     GestureDetector.SimpleOnGestureListener() {
                         @Override
                         public boolean onSingleTapUp(MotionEvent motionEvent) {

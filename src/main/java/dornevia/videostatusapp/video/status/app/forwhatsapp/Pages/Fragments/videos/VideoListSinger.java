@@ -45,8 +45,8 @@ public class VideoListSinger extends BaseFragment {
 
 
         RecyclerView rv = view.findViewById(R.id.recycler_view);
-        rv.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        aDPvideo = new ADPvideo(getLifecycleActivity());
+        rv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        aDPvideo = new ADPvideo(getActivity());
         rv.setAdapter(aDPvideo);
         // The adapter is filled from the same list in the same order, so an adapter position
         // indexes VideoPaths directly.
@@ -55,7 +55,7 @@ public class VideoListSinger extends BaseFragment {
 
             // Only onSingleTapUp returns true, so onTouchEvent reports true just on a tap's up
             // event. Scrolls record nothing.
-            GestureDetector gestureDetector = new GestureDetector(getLifecycleActivity(),
+            GestureDetector gestureDetector = new GestureDetector(getActivity(),
                     new GestureDetector.SimpleOnGestureListener() {
                         @Override
                         public boolean onSingleTapUp(MotionEvent e) {

@@ -48,10 +48,10 @@ public class VideoListTrending extends BaseFragment {
 
         // This is reassigned on every view creation, so it refers to the activity of the newest
         // Trending view.
-        context = getLifecycleActivity();
+        context = getActivity();
         RecyclerView rv = view.findViewById(R.id.recycler_view);
-        rv.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        aDPvideo = new ADPvideo2(getLifecycleActivity());
+        rv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        aDPvideo = new ADPvideo2(getActivity());
         rv.setAdapter(aDPvideo);
         // The adapter is filled in the same order, so an adapter position indexes VideoPaths
         // directly.
@@ -60,7 +60,7 @@ public class VideoListTrending extends BaseFragment {
 
             // Only onSingleTapUp returns true, so a position is recorded only on a tap's up event
             // and never while scrolling.
-            GestureDetector gestureDetector = new GestureDetector(getLifecycleActivity(),
+            GestureDetector gestureDetector = new GestureDetector(getActivity(),
                     new GestureDetector.SimpleOnGestureListener() {
                         @Override
                         public boolean onSingleTapUp(MotionEvent e) {
