@@ -420,7 +420,7 @@ public class ChangeConstants {
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
             File f = new File(mediaPath);
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 // The authority must equal the one declared for the FileProvider, here the
                 // application id plus ".provider". The file must also lie under one of its
                 // configured paths, or getUriForFile throws IllegalArgumentException, which the
@@ -449,7 +449,7 @@ public class ChangeConstants {
         File f = new File(path);
         // Same version split as shareImageDialog. There is no try/catch here, so a bad path or a
         // missing provider path throws to the caller.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             Uri p = FileProvider.getUriForFile(activity,
                     BuildConfig.APPLICATION_ID+".provider", f);
             share.putExtra(Intent.EXTRA_STREAM, p);
@@ -465,7 +465,7 @@ public class ChangeConstants {
         share.setType("video/*");
         File fileKepa = new File(path);
         // Same version split and authority as ShareImage. Exceptions here also reach the caller.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             Uri p = FileProvider.getUriForFile(activity,
                     BuildConfig.APPLICATION_ID + ".provider", fileKepa);
             share.putExtra(Intent.EXTRA_STREAM, p);

@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import dornevia.videostatusapp.video.status.app.forwhatsapp.R;
 import dornevia.videostatusapp.video.status.app.forwhatsapp.Extras.BrushsEffect.LoadBrush;
 import dornevia.videostatusapp.video.status.app.forwhatsapp.Extras.BrushsEffect.OverlayBrushView;
+import dornevia.videostatusapp.video.status.app.forwhatsapp.Extras.ChangeConstants;
 import dornevia.videostatusapp.video.status.app.forwhatsapp.Extras.Debug;
 import dornevia.videostatusapp.video.status.app.forwhatsapp.Extras.Utils;
 import dornevia.videostatusapp.video.status.app.forwhatsapp.Extras.Zoomming.MultiTouchListener;
@@ -213,7 +214,7 @@ public class TextMaker extends LocalActivity {
                 Utils.setPref(getActivity(), "EMOJI_TYPE", "Font");
 
                 Intent intent = new Intent(getActivity(), Sticker.class);
-                startActivityForResult(intent, 888);
+                startActivityForResult(intent, ChangeConstants.REQ_CODE_FONT);
 
 
             } else if (view == btn_textColor) {
@@ -288,7 +289,7 @@ public class TextMaker extends LocalActivity {
 
                 Intent intent = new Intent(getActivity(), Sticker.class);
 
-                startActivityForResult(intent, 333);
+                startActivityForResult(intent, ChangeConstants.REQ_CODE_STIKER);
 
 
             } else if (view == ll_bg) {
@@ -296,13 +297,13 @@ public class TextMaker extends LocalActivity {
                 Utils.setPref(getActivity(), "EMOJI_TYPE", "background");
 
                 Intent intent = new Intent(getActivity(), Sticker.class);
-                startActivityForResult(intent, 777);
+                startActivityForResult(intent, ChangeConstants.REQ_CODE_BACKGROUND);
 
             } else if (view == ll_overly) {
                 Utils.setPref(getActivity(), "EMOJI_TYPE", "blend");
 
                 Intent intent = new Intent(getActivity(), Sticker.class);
-                startActivityForResult(intent, 666);
+                startActivityForResult(intent, ChangeConstants.REQ_CODE_OVERLAYING);
 
 
             } else if (view == ll_frame) {
@@ -310,7 +311,7 @@ public class TextMaker extends LocalActivity {
                 Utils.setPref(getActivity(), "EMOJI_TYPE", "frame");
 
                 Intent intent = new Intent(getActivity(), Sticker.class);
-                startActivityForResult(intent, 222);
+                startActivityForResult(intent, ChangeConstants.REQ_CODE_FRAME);
 
 
             }
@@ -941,7 +942,7 @@ public class TextMaker extends LocalActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         Home.adcount++;
-        if (requestCode == 333) {
+        if (requestCode == ChangeConstants.REQ_CODE_STIKER) {
 
             if (resultCode == RESULT_OK) {
                 if (data != null && data.getExtras() != null) {
@@ -960,7 +961,7 @@ public class TextMaker extends LocalActivity {
                     }
                 }
             }
-        } else if (requestCode == 222) {
+        } else if (requestCode == ChangeConstants.REQ_CODE_FRAME) {
 
             if (resultCode == RESULT_OK) {
                 if (data != null && data.getExtras() != null) {
@@ -974,7 +975,7 @@ public class TextMaker extends LocalActivity {
                     }
                 }
             }
-        } else if (requestCode == 444) {
+        } else if (requestCode == ChangeConstants.REQ_CODE_TEXT) {
 
             if (resultCode == RESULT_OK) {
                 if (data != null && data.getExtras() != null) {
@@ -1000,7 +1001,7 @@ public class TextMaker extends LocalActivity {
             }
 
 
-        } else if (requestCode == 666) {
+        } else if (requestCode == ChangeConstants.REQ_CODE_OVERLAYING) {
 
             if (resultCode == RESULT_OK) {
                 if (data != null && data.getExtras() != null) {
@@ -1019,7 +1020,7 @@ public class TextMaker extends LocalActivity {
                     }
                 }
             }
-        } else if (requestCode == 777) {
+        } else if (requestCode == ChangeConstants.REQ_CODE_BACKGROUND) {
 
 
             if (resultCode == RESULT_OK) {
@@ -1035,7 +1036,7 @@ public class TextMaker extends LocalActivity {
                     }
                 }
             }
-        } else if (requestCode == 999) {
+        } else if (requestCode == ChangeConstants.REQ_CODE_IMAGE) {
 
 
             if (resultCode == RESULT_OK) {
@@ -1053,7 +1054,7 @@ public class TextMaker extends LocalActivity {
             }
         } else if (requestCode == INTENT_REQUEST_GET_IMAGES) {
 
-        } else if (requestCode == 888) {
+        } else if (requestCode == ChangeConstants.REQ_CODE_FONT) {
             if (resultCode == RESULT_OK) {
                 if (data != null && data.getExtras() != null) {
                     if (data.getExtras().containsKey("emoji_path")) {

@@ -54,7 +54,7 @@ public class ImgListEnglish2 extends BaseFragment
 
         recyclerView = view.findViewById(R.id.recycler_view);
         // two columns, vertical orientation
-        staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
+        staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
 
 

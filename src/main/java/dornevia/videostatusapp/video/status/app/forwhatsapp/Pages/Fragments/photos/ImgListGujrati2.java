@@ -52,7 +52,7 @@ public class ImgListGujrati2 extends BaseFragment
 
         recyclerView = view.findViewById(R.id.recycler_view);
         // two columns, vertical orientation
-        staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
+        staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
         adapterListOfImage = new Adapter_Image(VideoPaths_gu, getActivity(), this);
         recyclerView.setAdapter(adapterListOfImage);
