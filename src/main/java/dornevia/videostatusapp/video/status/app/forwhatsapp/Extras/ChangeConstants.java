@@ -463,14 +463,14 @@ public class ChangeConstants {
     {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("video/*");
-        File fileKepa = new File(path);
+        File file = new File(path);
         // Same version split and authority as ShareImage. Exceptions here also reach the caller.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             Uri p = FileProvider.getUriForFile(activity,
-                    BuildConfig.APPLICATION_ID + ".provider", fileKepa);
+                    BuildConfig.APPLICATION_ID + ".provider", file);
             share.putExtra(Intent.EXTRA_STREAM, p);
         } else
-            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(fileKepa));
+            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
         activity.startActivity(Intent.createChooser(share, "Share Video !"));
     }
 

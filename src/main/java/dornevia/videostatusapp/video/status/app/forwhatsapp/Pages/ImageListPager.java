@@ -320,38 +320,38 @@ public class ImageListPager extends LocalActivity implements View.OnClickListene
         }
     }
 
-    private void LoadBannerAD(String Loaders) {
+    private void LoadBannerAD(String loaderType) {
         Home.adcount++;
         if (Utils.isInternetConnected(getActivity())) {
             String DefaultLoader = Utils.getPref(getActivity(), "DEFAULT_Loader", "1");
             // Any value except "0" means wait for the banner. The pref DEFAULT_Loader (default
             // "1") then decides, and a progress dialog covers the wait.
-            if (!Loaders.equals("0")) {
+            if (!loaderType.equals("0")) {
                 Utils.progressDialog(getActivity());
-                Loaders = DefaultLoader;
+                loaderType = DefaultLoader;
             }
             // 1 = Google, 2 = Facebook (default), 3 = alternate, 4 = Google, 5 = no banner.
             String ads = Utils.getPref(getActivity(), "DEFAULT_ADS", "2");
 
             if (ads.equals("1")) {
                 Debug.e(TAG, "------LoadGoogleBanner---" + ads);
-                LoadBanner(1, Loaders);
+                LoadBanner(1, loaderType);
             } else if (ads.equals("2")) {
                 Debug.e(TAG, "------LoadFbBanner---" + ads);
-                LoadBanner(0, Loaders);
+                LoadBanner(0, loaderType);
             } else if (ads.equals("3")) {
                 Debug.e(TAG, "------ALTER---" + ads);
                 Home.adcountADSBanner++;
                 // Alternates per call: an even count gives Google, an odd count gives Facebook.
                 if (Home.adcountADSBanner % 2 == 0) {
                     Debug.e(TAG, "------ALTERLoadGoolgleBanner---" + ads + "--adcountADS--" + Home.adcountADSBanner);
-                    LoadBanner(1, Loaders);
+                    LoadBanner(1, loaderType);
                 } else {
                     Debug.e(TAG, "------ALTERLoadFbBanner---" + ads + "--adcountADS--" + Home.adcountADSBanner);
-                    LoadBanner(0, Loaders);
+                    LoadBanner(0, loaderType);
                 }
             } else if (ads.equals("4")) {
-                LoadBanner(1, Loaders);
+                LoadBanner(1, loaderType);
             } else if (ads.equals("5")) {
                 FrameLayout frameLayout = findViewById(R.id.ll_ad);
                 frameLayout.setVisibility(View.GONE);

@@ -453,40 +453,40 @@ public class MainPage extends LocalActivity implements ViewPager.OnPageChangeLis
 
     }
 
-    private void LoadBannerAD(String loadOne) {
+    private void LoadBannerAD(String loaderType) {
         Home.adcount++;
         if (Utils.isInternetConnected(getActivity())) {
             String loader = Utils.getPref(getActivity(), "DEFAULT_Loader", "1");
             // Any value but "0" shows the progress dialog and takes the loader mode from the
             // DEFAULT_Loader pref, default "1". LoadContent dismisses that dialog.
-            if (!loadOne.equals("0")) {
+            if (!loaderType.equals("0")) {
                 Utils.progressDialog(getActivity());
-                loadOne = loader;
+                loaderType = loader;
             }
             // DEFAULT_ADS picks the banner source: "1" and "4" use Google, "2" (the default) uses
             // Facebook, "3" alternates, and "5" shows no banner.
-            String namePrevious = Utils.getPref(getActivity(), "DEFAULT_ADS", "2");
-            if (namePrevious.equals("1")) {
-                Debug.e(TAG, "------LoadGoogleBanner---" + namePrevious);
-                LoadBanner(1, loadOne);
-            } else if (namePrevious.equals("2")) {
-                Debug.e(TAG, "------LoadFbBanner---" + namePrevious);
-                LoadBanner(0, loadOne);
-            } else if (namePrevious.equals("3")) {
-                Debug.e(TAG, "------ALTER---" + namePrevious);
+            String dfads = Utils.getPref(getActivity(), "DEFAULT_ADS", "2");
+            if (dfads.equals("1")) {
+                Debug.e(TAG, "------LoadGoogleBanner---" + dfads);
+                LoadBanner(1, loaderType);
+            } else if (dfads.equals("2")) {
+                Debug.e(TAG, "------LoadFbBanner---" + dfads);
+                LoadBanner(0, loaderType);
+            } else if (dfads.equals("3")) {
+                Debug.e(TAG, "------ALTER---" + dfads);
                 Home.adcountADSBanner++;
                 // The counter is bumped before the test, so 1 gives Facebook, 2 gives Google, 3
                 // gives Facebook, and so on.
                 if (Home.adcountADSBanner % 2 == 0) {
-                    Debug.e(TAG, "------ALTERLoadGoolgleBanner---" + namePrevious + "--adcountADS--" + Home.adcountADSBanner);
-                    LoadBanner(1, loadOne);
+                    Debug.e(TAG, "------ALTERLoadGoolgleBanner---" + dfads + "--adcountADS--" + Home.adcountADSBanner);
+                    LoadBanner(1, loaderType);
                 } else {
-                    Debug.e(TAG, "------ALTERLoadFbBanner---" + namePrevious + "--adcountADS--" + Home.adcountADSBanner);
-                    LoadBanner(0, loadOne);
+                    Debug.e(TAG, "------ALTERLoadFbBanner---" + dfads + "--adcountADS--" + Home.adcountADSBanner);
+                    LoadBanner(0, loaderType);
                 }
-            } else if (namePrevious.equals("4")) {
-                LoadBanner(1, loadOne);
-            } else if (namePrevious.equals("5")) {
+            } else if (dfads.equals("4")) {
+                LoadBanner(1, loaderType);
+            } else if (dfads.equals("5")) {
                 FrameLayout frameLayout = findViewById(R.id.ll_ad);
                 frameLayout.setVisibility(View.GONE);
                 LoadContent();

@@ -320,22 +320,22 @@ public class MyWork extends LocalActivity implements ViewPager.OnPageChangeListe
      * (default "2") picks the network: "1" and "4" use Google, "2" uses Facebook, "3" alternates,
      * and "5" shows no banner.
      */
-    private void LoadBannerAD(String FullADLodader) {
+    private void LoadBannerAD(String loaderType) {
         Home.adcount++;
         if (Utils.isInternetConnected(getActivity())) {
 
             String loader = Utils.getPref(getActivity(), "DEFAULT_Loader", "1");
-            if (!FullADLodader.equals("0")) {
+            if (!loaderType.equals("0")) {
                 Utils.progressDialog(getActivity());
-                FullADLodader = loader;
+                loaderType = loader;
             }
             String type = Utils.getPref(getActivity(), "DEFAULT_ADS", "2");
             if (type.equals("1")) {
                 Debug.e(TAG, "------LoadGoogleBanner---" + type);
-                LoadBanner(1, FullADLodader);
+                LoadBanner(1, loaderType);
             } else if (type.equals("2")) {
                 Debug.e(TAG, "------LoadFbBanner---" + type);
-                LoadBanner(0, FullADLodader);
+                LoadBanner(0, loaderType);
             } else if (type.equals("3")) {
                 Debug.e(TAG, "------ALTER---" + type);
                 // The counter is shared through Home, so the alternation continues across screens.
@@ -343,13 +343,13 @@ public class MyWork extends LocalActivity implements ViewPager.OnPageChangeListe
                 Home.adcountADSBanner++;
                 if (Home.adcountADSBanner % 2 == 0) {
                     Debug.e(TAG, "------ALTERLoadGoolgleBanner---" + type + "--adcountADS--" + Home.adcountADSBanner);
-                    LoadBanner(1, FullADLodader);
+                    LoadBanner(1, loaderType);
                 } else {
                     Debug.e(TAG, "------ALTERLoadFbBanner---" + type + "--adcountADS--" + Home.adcountADSBanner);
-                    LoadBanner(0, FullADLodader);
+                    LoadBanner(0, loaderType);
                 }
             } else if (type.equals("4")) {
-                LoadBanner(1, FullADLodader);
+                LoadBanner(1, loaderType);
             } else if (type.equals("5")) {
                 findViewById(R.id.ll_ad).setVisibility(View.GONE);
                 LoadContent();

@@ -1080,23 +1080,23 @@ public class TextMaker extends LocalActivity {
      * Facebook, "3" alternates between them and "5" shows no banner. Without a connection the ad
      * area is hidden and content loads at once.
      */
-    private void LoadBannerAD(String com_facebook_ads_InterstitialAdView) {
+    private void LoadBannerAD(String loaderType) {
         Home.adcount++;
         if (Utils.isInternetConnected(getActivity())) {
             String dfloader = Utils.getPref(getActivity(), "DEFAULT_Loader", "1");
             // Any value other than "0" is replaced by the DEFAULT_Loader preference (default "1")
             // and a progress dialog is shown; LoadContent dismisses it.
-            if (!com_facebook_ads_InterstitialAdView.equals("0")) {
-                com_facebook_ads_InterstitialAdView = dfloader;
+            if (!loaderType.equals("0")) {
+                loaderType = dfloader;
                 Utils.progressDialog(getActivity());
             }
             String dfads = Utils.getPref(getActivity(), "DEFAULT_ADS", "2");
             if (dfads.equals("1")) {
                 Debug.e(TAG, "------LoadGoogleBanner---" + dfads);
-                LoadBanner(1, com_facebook_ads_InterstitialAdView);
+                LoadBanner(1, loaderType);
             } else if (dfads.equals("2")) {
                 Debug.e(TAG, "------LoadFbBanner---" + dfads);
-                LoadBanner(0, com_facebook_ads_InterstitialAdView);
+                LoadBanner(0, loaderType);
             } else if (dfads.equals("3")) {
                 Debug.e(TAG, "------ALTER---" + dfads);
                 // The counter is bumped before the parity test. Starting from 0, the first call
@@ -1104,13 +1104,13 @@ public class TextMaker extends LocalActivity {
                 Home.adcountADSBanner++;
                 if (Home.adcountADSBanner % 2 == 0) {
                     Debug.e(TAG, "------ALTERLoadGoolgleBanner---" + dfads + "--adcountADS--" + Home.adcountADSBanner);
-                    LoadBanner(1, com_facebook_ads_InterstitialAdView);
+                    LoadBanner(1, loaderType);
                 } else {
                     Debug.e(TAG, "------ALTERLoadFbBanner---" + dfads + "--adcountADS--" + Home.adcountADSBanner);
-                    LoadBanner(0, com_facebook_ads_InterstitialAdView);
+                    LoadBanner(0, loaderType);
                 }
             } else if (dfads.equals("4")) {
-                LoadBanner(1, com_facebook_ads_InterstitialAdView);
+                LoadBanner(1, loaderType);
             } else if (dfads.equals("5")) {
                 findViewById(R.id.ll_ad).setVisibility(View.GONE);
                 LoadContent();
