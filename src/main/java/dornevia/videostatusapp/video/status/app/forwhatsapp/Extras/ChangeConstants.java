@@ -398,9 +398,8 @@ public class ChangeConstants {
 
             Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            String shareBody="";
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
-            shareBody=getShareText(context,context.getString(R.string.default_share_text));
+            String shareBody=getShareText(context,context.getString(R.string.default_share_text));
             sharingIntent.putExtra(Intent.EXTRA_TEXT,shareBody+"");
             // The chooser is always shown, even when only one app can handle the share.
             context.startActivity(Intent.createChooser(sharingIntent, "Share Apps by..."));

@@ -518,8 +518,6 @@ public class ImageListPager extends LocalActivity implements View.OnClickListene
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
             View itemView = mLayoutInflater.inflate(R.layout.pager_list_item, container, false);
-            File file1 = new File(imglist.get(position));
-            String Image_Names = file1.getName();
             ImageView imageView = itemView.findViewById(R.id.imageView);
             // No Glide disk or memory cache, so each page rebuild reads the image again from its
             // path.

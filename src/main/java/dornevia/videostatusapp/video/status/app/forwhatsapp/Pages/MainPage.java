@@ -205,7 +205,6 @@ public class MainPage extends LocalActivity implements ViewPager.OnPageChangeLis
         }
         View dialogLayout = getLayoutInflater().inflate(R.layout.dialog_native_ad, null);
         LinearLayout donlayout = dialogLayout.findViewById(R.id.ll_done);
-        LinearLayout BAdContainer = dialogLayout.findViewById(R.id.banner_container);
         NativeAdLayout DAdContainer = dialogLayout.findViewById(R.id.native_ad_container);
         // Without a native ad, nothing is shown and the dialog is dropped.
         if (nativeAd == null) {

@@ -175,7 +175,6 @@ public class MyWork extends LocalActivity implements ViewPager.OnPageChangeListe
             View dialogview = getLayoutInflater().inflate(R.layout.dialog_native_ad, null);
 
             LinearLayout ll_done = dialogview.findViewById(R.id.ll_done);
-            LinearLayout ll_banner = dialogview.findViewById(R.id.banner_container);
             NativeAdLayout native_ad_container = dialogview.findViewById(R.id.native_ad_container);
 
             if (nativeAd == null) {

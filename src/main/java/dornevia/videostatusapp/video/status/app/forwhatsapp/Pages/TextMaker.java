@@ -984,8 +984,7 @@ public class TextMaker extends LocalActivity {
                         if (text_path != null) {
                             if (text_path.length() != 0) {
                                 try {
-                                    Bitmap bitmap = null;
-                                    bitmap = BitmapFactory.decodeFile(text_path);
+                                    Bitmap bitmap = BitmapFactory.decodeFile(text_path);
                                     if (bitmap != null) {
                                         Debug.e(TAG, "decodeFile getHeight is " + bitmap.getHeight());
                                         Debug.e(TAG, "decodeFile getHeight is " + bitmap.getWidth());
