@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public class ADPvideo extends RecyclerView.Adapter<ADPvideo.MyView> {
         // "jpg" anywhere in the string becomes "mp4", not only the extension. For example,
         // ".../thumbs/abc.jpg" becomes "<base>/Status/Videos/Final/abc.mp4".
         final String vpath = list.get(position).replace("file:///android_asset/thumbs/", "http://media-host.example/Status/Videos/Final/").replace("jpg", "mp4");
-        holder.jcVideoPlayerStandard.setUp(vpath, 1, "");
+        holder.jcVideoPlayerStandard.setUp(vpath, JCVideoPlayer.SCREEN_LAYOUT_LIST, "");
 
         // The thumbnail is still loaded from the original asset path, not from the video address.
         Glide.with(mContext).load(list.get(position)).centerCrop().into(holder.jcVideoPlayerStandard.thumbImageView);

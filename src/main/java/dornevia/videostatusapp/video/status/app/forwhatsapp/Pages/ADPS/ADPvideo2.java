@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public class ADPvideo2 extends RecyclerView.Adapter<ADPvideo2.MyView> {
         // becomes the remote base, "20(" becomes " (", and "jpg" becomes "mp4". For example,
         // ".../thumbs/clip20(1).jpg" becomes "<base>/Status/Videos/clip (1).mp4".
         final String vpath = list.get(position).replace("file:///android_asset/thumbs/", "http://media-host.example/Status/Videos/").replace("20(", " (").replace("jpg", "mp4");
-        holder.jcVideoPlayerStandard.setUp(vpath, 1, "");
+        holder.jcVideoPlayerStandard.setUp(vpath, JCVideoPlayer.SCREEN_LAYOUT_LIST, "");
         // The thumbnail comes from the original asset path, not from the rewritten address.
         Glide.with(mContext).load(list.get(position)).centerCrop().into(holder.jcVideoPlayerStandard.thumbImageView);
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.facebook.ads.AdView;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import java.util.ArrayList;
@@ -74,7 +75,7 @@ public class ADPvideo2AD extends RecyclerView.Adapter<ADPvideo2AD.MyView> {
 
         // The player receives the remote URL, while Glide below still loads the original asset
         // thumbnail path.
-        holder.jcVideoPlayerStandard.setUp(vpath, 1, "");
+        holder.jcVideoPlayerStandard.setUp(vpath, JCVideoPlayer.SCREEN_LAYOUT_LIST, "");
         Glide.with(mContext)
                 .load(list.get(position))
                 .centerCrop()

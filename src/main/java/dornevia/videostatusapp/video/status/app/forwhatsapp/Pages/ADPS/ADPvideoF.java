@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class ADPvideoF extends RecyclerView.Adapter<ADPvideoF.MyView> {
         holder.ll_download.setVisibility(View.GONE);
         final String vpath = list.get(position);
 
-        holder.jcVideoPlayerStandard.setUp(vpath, 1, "");
+        holder.jcVideoPlayerStandard.setUp(vpath, JCVideoPlayer.SCREEN_LAYOUT_LIST, "");
         // asBitmap makes Glide produce a still bitmap from the video path for the player's
         // thumbnail.
         Glide.with(mContext)
